@@ -487,7 +487,7 @@ public class XChartView extends LinearLayout {
                 LineDataSet line = (LineDataSet) chart.getLineData().getDataSetByLabel(spec.name, false);
                 line.P = chart.getLineData().getDataSetByLabel(spec.legendLabel, false);
                 line.E = true;
-                line.d2(spec.legendColor);
+                line.setFillColor(spec.legendColor);
             }
         }
 
@@ -1152,37 +1152,37 @@ public class XChartView extends LinearLayout {
             line.setDrawIcons(false);
             line.N = false;
             line.setVisible(visible);
-            line.r1(YAxis.AxisDependency.RIGHT);
+            line.setAxisDependency(YAxis.AxisDependency.RIGHT);
             // Any series whose name contains the VOLUME name goes on the left axis, apart from the
             // price scale.
             if (lineSpec.name.contains(IndicatorType.VOLUME.name())) {
-                line.r1(YAxis.AxisDependency.LEFT);
+                line.setAxisDependency(YAxis.AxisDependency.LEFT);
             }
 
             if (lineSpec.markerShape == 1) {
-                line.x1(0);
-                line.f2(0F);
+                line.setColor(0);
+                line.setLineWidth(0F);
                 line.N = true;
-                line.n2(lineSpec.color);
-                line.t2(lineSpec.width);
+                line.setCircleColor(lineSpec.color);
+                line.setCircleRadius(lineSpec.width);
             } else if (lineSpec.markerShape == 3 || lineSpec.markerShape == 4 || lineSpec.markerShape == 5 || lineSpec.markerShape == 6) {
-                line.x1(0);
-                line.f2(0F);
+                line.setColor(0);
+                line.setLineWidth(0F);
                 line.setDrawIcons(true);
                 mainChart.setMaxVisibleValueCount(50);
             } else if (lineSpec.markerShape == 7 || lineSpec.markerShape == 8) {
-                line.x1(0);
-                line.f2(0F);
+                line.setColor(0);
+                line.setLineWidth(0F);
                 line.setDrawIcons(true);
                 mainChart.setMaxVisibleValueCount(50);
             } else if (lineSpec.markerShape == 0) {
-                line.x1(lineSpec.color);
-                line.f2(lineSpec.width);
+                line.setColor(lineSpec.color);
+                line.setLineWidth(lineSpec.width);
             }
             line.setHighlightEnabled(lineSpec.drawLine);
-            line.S1(highLightColor);
+            line.setHighLightColor(highLightColor);
             line.O = false;
-            line.X(false);
+            line.setDrawValues(false);
             line.setIconsOffset(new PixelPoint(ho, vo));
             seriesCollection.addDataSet(line);
         }

@@ -117,15 +117,15 @@ public class ChartTextLabel extends ChartSeries {
     @Override
     public final void setLineColor(int index) {
         lineColor = index;
-        centerHandle.x1(index);
+        centerHandle.setColor(index);
     }
 
     @Override
     public final void setLineWidth(float scale) {
         this.lineWidth = scale;
-        centerHandle.f2(scale);
-        topHandle.f2(scale);
-        bottomHandle.f2(scale);
+        centerHandle.setLineWidth(scale);
+        topHandle.setLineWidth(scale);
+        bottomHandle.setLineWidth(scale);
     }
 
     @Override

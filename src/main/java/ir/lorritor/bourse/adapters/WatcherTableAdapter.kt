@@ -171,15 +171,15 @@ class WatcherTableAdapter(internal val myDataset: ArrayList<WatcherApi.Watcher>,
 
             val indexDataSet = LineDataSet(values, "Spark")
             indexDataSet.F = LineDataSet.Mode.LINEAR
-            indexDataSet.r1(YAxis.AxisDependency.RIGHT)
-            indexDataSet.a(false);
-            indexDataSet.f2(0.8f)
-            indexDataSet.x1(ContextCompat.getColor(chart.context, if(indexLatestChange2>0) R.color.newUIGreen else if(indexLatestChange2<0) R.color.newUIRed else R.color.newUIGray4))
-            indexDataSet.X(false)
+            indexDataSet.setAxisDependency(YAxis.AxisDependency.RIGHT)
+            indexDataSet.setHighlightEnabled(false);
+            indexDataSet.setLineWidth(0.8f)
+            indexDataSet.setColor(ContextCompat.getColor(chart.context, if(indexLatestChange2>0) R.color.newUIGreen else if(indexLatestChange2<0) R.color.newUIRed else R.color.newUIGray4))
+            indexDataSet.setDrawValues(false)
             indexDataSet.N = false
             indexDataSet.O = false
             indexDataSet.E = true
-            indexDataSet.e2(ContextCompat.getDrawable(context,if (indexLatestChange2>0) R.drawable.bg_index_chart_green else if(indexLatestChange2<0) R.drawable.bg_index_chart_red else R.drawable.bg_index_chart_gray))
+            indexDataSet.setFillDrawable(ContextCompat.getDrawable(context,if (indexLatestChange2>0) R.drawable.bg_index_chart_green else if(indexLatestChange2<0) R.drawable.bg_index_chart_red else R.drawable.bg_index_chart_gray))
             indexDataSet.C = 80
 
             val lineData = LineData(indexDataSet)

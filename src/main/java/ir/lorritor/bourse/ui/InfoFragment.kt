@@ -240,10 +240,10 @@ class InfoFragment : Fragment() {
             "Bourse",
         )
         dataSet.F = mode
-        dataSet.r1(YAxis.AxisDependency.RIGHT)
-        dataSet.a(true)
-        dataSet.f2(2F)
-        dataSet.x1(
+        dataSet.setAxisDependency(YAxis.AxisDependency.RIGHT)
+        dataSet.setHighlightEnabled(true)
+        dataSet.setLineWidth(2F)
+        dataSet.setColor(
             ContextCompat.getColor(
                 chart.context,
                 if (indexChangeDirection > 0) {
@@ -255,15 +255,15 @@ class InfoFragment : Fragment() {
                 }
             )
         )
-        dataSet.X(false)
+        dataSet.setDrawValues(false)
         dataSet.N = false
-        dataSet.n2(dataSet.color)
-        dataSet.t2(1.5F)
+        dataSet.setCircleColor(dataSet.color)
+        dataSet.setCircleRadius(1.5F)
         dataSet.O = false
-        dataSet.S1(Color.RED)
+        dataSet.setHighLightColor(Color.RED)
         dataSet.setValueTextSize(12F)
         dataSet.E = true
-        dataSet.e2(
+        dataSet.setFillDrawable(
             ContextCompat.getDrawable(
                 requireContext(), if (indexChangeDirection > 0) {
                     R.drawable.bg_index_chart_green
@@ -348,19 +348,19 @@ class InfoFragment : Fragment() {
                 val dataSetCap = LineDataSet(capValues, "MarketStatus")
 
                 dataSetCap.F = mode
-                dataSetCap.r1(YAxis.AxisDependency.RIGHT)
-                dataSetCap.a(true)
-                dataSetCap.f2(1F)
-                dataSetCap.t2(3F)
-                dataSetCap.s2(1F)
+                dataSetCap.setAxisDependency(YAxis.AxisDependency.RIGHT)
+                dataSetCap.setHighlightEnabled(true)
+                dataSetCap.setLineWidth(1F)
+                dataSetCap.setCircleRadius(3F)
+                dataSetCap.setCircleHoleRadius(1F)
                 dataSetCap.G = capColor
-                dataSetCap.x1(0)
-                dataSetCap.X(false)
+                dataSetCap.setColor(0)
+                dataSetCap.setDrawValues(false)
                 dataSetCap.N = true
                 dataSetCap.O = false
 
                 // Add chart
-                dataSet.f2(1F)
+                dataSet.setLineWidth(1F)
                 dataSet.F = mode
                 dataSet.N = false
                 chartData.addDataSet(dataSetCap)

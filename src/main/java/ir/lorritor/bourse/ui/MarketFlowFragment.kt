@@ -234,13 +234,13 @@ class MarketFlowFragment : Fragment() {
         val setBuyChart = LineDataSet(valuesL1, "Buy")
         setBuyChart.F = LineDataSet.Mode.HORIZONTAL_BEZIER
         val modeBuy = setBuyChart.F
-        setBuyChart.r1(YAxis.AxisDependency.LEFT)
-        setBuyChart.a(false)
-        setBuyChart.f2(1.5f)
-        setBuyChart.x1(ContextCompat.getColor(chart.context, R.color.newUIGreen))
-        setBuyChart.X(false)
+        setBuyChart.setAxisDependency(YAxis.AxisDependency.LEFT)
+        setBuyChart.setHighlightEnabled(false)
+        setBuyChart.setLineWidth(1.5f)
+        setBuyChart.setColor(ContextCompat.getColor(chart.context, R.color.newUIGreen))
+        setBuyChart.setDrawValues(false)
         setBuyChart.N = false
-        setBuyChart.S1(Color.RED)
+        setBuyChart.setHighLightColor(Color.RED)
         setBuyChart.setValueTextSize(12f)
         setBuyChart.E = false
 
@@ -250,10 +250,10 @@ class MarketFlowFragment : Fragment() {
         val setSellChart = LineDataSet(values2L2, "Sell")
         // The sell line uses the same curve mode as the buy line.
         setSellChart.F = modeBuy
-        setSellChart.a(false)
-        setSellChart.f2(1.5f)
-        setSellChart.x1(ContextCompat.getColor(chart.context, R.color.newUIRed))
-        setSellChart.X(false)
+        setSellChart.setHighlightEnabled(false)
+        setSellChart.setLineWidth(1.5f)
+        setSellChart.setColor(ContextCompat.getColor(chart.context, R.color.newUIRed))
+        setSellChart.setDrawValues(false)
         setSellChart.N = false
         setSellChart.O = false
         lineData.addDataSet(setSellChart)

@@ -1,5 +1,5 @@
-// Stand-in for MPAndroidChart's LineDataSet: entries joined by a line. The one-letter fields and
-// short methods are the names the app's code uses (F mode, N draw circles, O draw circle hole,
+// Stand-in for MPAndroidChart's LineDataSet: entries joined by a line. The one-letter fields are
+// the names the app's code uses (F mode, N draw circles, O draw circle hole,
 // E draw filled, C fill alpha, G circle colours, H circle hole colour).
 package com.github.mikephil.charting.data;
 
@@ -135,51 +135,6 @@ public class LineDataSet extends DataSet<Entry> {
         fillDrawable = drawable;
     }
 
-    /** setAxisDependency */
-    public void r1(ir.tapsell.plus.YAxis.AxisDependency dependency) {
-        setAxisDependency(dependency);
-    }
-
-    /** setLineWidth */
-    public void f2(float width) {
-        setLineWidth(width);
-    }
-
-    /** setColor */
-    public void x1(int color) {
-        setColor(color);
-    }
-
-    /** setDrawValues */
-    public void X(boolean enabled) {
-        setDrawValues(enabled);
-    }
-
-    /** setCircleColor */
-    public void n2(int color) {
-        setCircleColor(color);
-    }
-
-    /** setCircleRadius */
-    public void t2(float radius) {
-        setCircleRadius(radius);
-    }
-
-    /** setCircleHoleRadius */
-    public void s2(float radius) {
-        setCircleHoleRadius(radius);
-    }
-
-    /** setHighLightColor */
-    public void S1(int color) {
-        setHighLightColor(color);
-    }
-
-    /** setFillDrawable */
-    public void e2(Drawable drawable) {
-        setFillDrawable(drawable);
-    }
-
     public void enableDashedLine(float lineLength, float spaceLength, float phase) {
         dashPathEffect = new android.graphics.DashPathEffect(new float[]{lineLength, spaceLength}, phase);
     }
@@ -188,21 +143,11 @@ public class LineDataSet extends DataSet<Entry> {
         return dashPathEffect;
     }
 
-    /** setFillColor */
-    public void d2(int color) {
-        setFillColor(color);
-    }
-
     public void setDrawHorizontalHighlightIndicator(boolean enabled) {
         drawHorizontalHighlightIndicator = enabled;
     }
 
     public boolean isHorizontalHighlightIndicatorEnabled() {
         return drawHorizontalHighlightIndicator;
-    }
-
-    /** setHighlightEnabled */
-    public void a(boolean enabled) {
-        setHighlightEnabled(enabled);
     }
 }

@@ -179,33 +179,33 @@ class MarketDepthSheet {
 
             val labelledBuyLine = LineDataSet(buySellEntries, "Market Depth Buy")
             labelledBuyLine.F = LineDataSet.Mode.LINEAR
-            labelledBuyLine.r1(YAxis.AxisDependency.LEFT)
-            labelledBuyLine.a(true)
-            labelledBuyLine.f2(2f)
-            labelledBuyLine.t2(1.5f)
-            labelledBuyLine.x1(ContextCompat.getColor(chartMarketDepth.context, R.color.colorChartCandleGreen))
-            labelledBuyLine.X(false)
+            labelledBuyLine.setAxisDependency(YAxis.AxisDependency.LEFT)
+            labelledBuyLine.setHighlightEnabled(true)
+            labelledBuyLine.setLineWidth(2f)
+            labelledBuyLine.setCircleRadius(1.5f)
+            labelledBuyLine.setColor(ContextCompat.getColor(chartMarketDepth.context, R.color.colorChartCandleGreen))
+            labelledBuyLine.setDrawValues(false)
             labelledBuyLine.N = false
             labelledBuyLine.O = false
-            labelledBuyLine.S1(Color.RED)
+            labelledBuyLine.setHighLightColor(Color.RED)
             labelledBuyLine.setValueTextSize(12f)
             labelledBuyLine.E = true
-            labelledBuyLine.e2(ContextCompat.getDrawable(context, R.drawable.chart_gradient_green))
+            labelledBuyLine.setFillDrawable(ContextCompat.getDrawable(context, R.drawable.chart_gradient_green))
 
             val labelledSellLine = LineDataSet(sellEntries, "Market Depth Sell")
             labelledSellLine.F = LineDataSet.Mode.LINEAR
-            labelledSellLine.r1(YAxis.AxisDependency.LEFT)
-            labelledSellLine.a(true)
-            labelledSellLine.f2(2f)
-            labelledSellLine.t2(1.5f)
-            labelledSellLine.x1(ContextCompat.getColor(chartMarketDepth.context, R.color.colorChartCandleRed))
-            labelledSellLine.X(false)
+            labelledSellLine.setAxisDependency(YAxis.AxisDependency.LEFT)
+            labelledSellLine.setHighlightEnabled(true)
+            labelledSellLine.setLineWidth(2f)
+            labelledSellLine.setCircleRadius(1.5f)
+            labelledSellLine.setColor(ContextCompat.getColor(chartMarketDepth.context, R.color.colorChartCandleRed))
+            labelledSellLine.setDrawValues(false)
             labelledSellLine.N = false
             labelledSellLine.O = false
-            labelledSellLine.S1(Color.RED)
+            labelledSellLine.setHighLightColor(Color.RED)
             labelledSellLine.setValueTextSize(12f)
             labelledSellLine.E = true
-            labelledSellLine.e2(ContextCompat.getDrawable(context, R.drawable.chart_gradient_red))
+            labelledSellLine.setFillDrawable(ContextCompat.getDrawable(context, R.drawable.chart_gradient_red))
 
             val dataSets = ArrayList<LineDataSet>()
             dataSets.add(labelledBuyLine)

@@ -553,19 +553,19 @@ class ShareholdersHistoryChartFragment : Fragment() {
                 // Buy and sell sets are named by their stacking level i, so level 0 of buys and
                 // level 0 of sells stay distinct.
                 val dataSet = LineDataSet(item, io.netty.util.internal.SharedHelpers.prefixedInt(i, "ShareHoldersBuyHistory"))
-                dataSet.f2(4f)
-                dataSet.X(false)
+                dataSet.setLineWidth(4f)
+                dataSet.setDrawValues(false)
                 dataSet.N = true
                 dataSet.O = true
-                dataSet.n2(Color.GREEN)
+                dataSet.setCircleColor(Color.GREEN)
                 dataSet.H = 0
-                dataSet.t2(6f)
-                dataSet.s2(3f)
+                dataSet.setCircleRadius(6f)
+                dataSet.setCircleHoleRadius(3f)
                 dataSet.setValueTextSize(12f)
                 dataSet.setValueTypeface(App.fontPersian)
                 dataSet.setValueTextColor(Color.GREEN)
-                dataSet.x1(0)
-                dataSet.r1(YAxis.AxisDependency.RIGHT)
+                dataSet.setColor(0)
+                dataSet.setAxisDependency(YAxis.AxisDependency.RIGHT)
 
                 adviseLineList.add(dataSet)
             }
@@ -573,19 +573,19 @@ class ShareholdersHistoryChartFragment : Fragment() {
         if (shareholderPriceSell.size > 0) {
             for ((i, item) in shareholderPriceSell.withIndex()) {
                 val dataSet = LineDataSet(item, io.netty.util.internal.SharedHelpers.prefixedInt(i, "ShareHoldersSellHistory"))
-                dataSet.f2(4f)
-                dataSet.X(false)
+                dataSet.setLineWidth(4f)
+                dataSet.setDrawValues(false)
                 dataSet.N = true
                 dataSet.O = true
-                dataSet.n2(Color.RED)
+                dataSet.setCircleColor(Color.RED)
                 dataSet.H = 0
-                dataSet.t2(6f)
-                dataSet.s2(3f)
+                dataSet.setCircleRadius(6f)
+                dataSet.setCircleHoleRadius(3f)
                 dataSet.setValueTextSize(12f)
                 dataSet.setValueTypeface(App.fontPersian)
                 dataSet.setValueTextColor(Color.RED)
-                dataSet.x1(0)
-                dataSet.r1(YAxis.AxisDependency.RIGHT)
+                dataSet.setColor(0)
+                dataSet.setAxisDependency(YAxis.AxisDependency.RIGHT)
 
                 adviseLineList.add(dataSet)
             }

@@ -1769,30 +1769,30 @@ class OptionStrategyFragment : Fragment() {
         val jg: LineDataSet? = LineDataSet(lineEntriesBuy, "Option Buy")
         jg?.let {
             it.F = LineDataSet.Mode.LINEAR
-            it.r1(YAxis.AxisDependency.LEFT)
-            it.a(true)
-            it.f2(2f)
-            it.t2(1.5f)
-            it.x1(ContextCompat.getColor(chart.context, R.color.colorChartCandleGreen))
-            it.X(false)
+            it.setAxisDependency(YAxis.AxisDependency.LEFT)
+            it.setHighlightEnabled(true)
+            it.setLineWidth(2f)
+            it.setCircleRadius(1.5f)
+            it.setColor(ContextCompat.getColor(chart.context, R.color.colorChartCandleGreen))
+            it.setDrawValues(false)
             it.N = false
             it.O = false
-            it.S1(Color.RED)
+            it.setHighLightColor(Color.RED)
             it.setValueTextSize(12f)
         }
 
         val jg1: LineDataSet? = LineDataSet(lineEntriesSell, "Option Sell")
         jg1?.let {
             it.F = LineDataSet.Mode.LINEAR
-            it.r1(YAxis.AxisDependency.LEFT)
-            it.a(true)
-            it.f2(2f)
-            it.t2(1.5f)
-            it.x1(ContextCompat.getColor(chart.context, R.color.colorChartCandleRed))
-            it.X(false)
+            it.setAxisDependency(YAxis.AxisDependency.LEFT)
+            it.setHighlightEnabled(true)
+            it.setLineWidth(2f)
+            it.setCircleRadius(1.5f)
+            it.setColor(ContextCompat.getColor(chart.context, R.color.colorChartCandleRed))
+            it.setDrawValues(false)
             it.N = false
             it.O = false
-            it.S1(Color.RED)
+            it.setHighLightColor(Color.RED)
             it.setValueTextSize(12f)
         }
 
