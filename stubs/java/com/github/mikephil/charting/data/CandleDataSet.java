@@ -55,38 +55,23 @@ public class CandleDataSet extends DataSet<CandleEntry> {
         shadowColor = color;
     }
 
-    /** setShadowWidth */
-    public void e2(float width) {
+    public void setShadowWidth(float width) {
         shadowWidth = width;
     }
 
-    /** setBarSpace */
-    public void m2(float space) {
+    public void setBarSpace(float space) {
         barSpace = space;
     }
 
-    /** setDecreasingColor */
-    public void f2(int color) {
-        setDecreasingColor(color);
-    }
-
-    /** setDecreasingPaintStyle */
-    public void g2(android.graphics.Paint.Style style) {
+    public void setDecreasingPaintStyle(android.graphics.Paint.Style style) {
         decreasingPaintStyle = style;
     }
 
-    /** setIncreasingColor */
-    public void h2(int color) {
-        setIncreasingColor(color);
-    }
-
-    /** setIncreasingPaintStyle */
-    public void i2(android.graphics.Paint.Style style) {
+    public void setIncreasingPaintStyle(android.graphics.Paint.Style style) {
         increasingPaintStyle = style;
     }
 
-    /** setNeutralColor */
-    public void j2(int color) {
+    public void setNeutralColor(int color) {
         neutralColor = color;
     }
 }
