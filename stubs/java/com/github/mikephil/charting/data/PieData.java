@@ -1,5 +1,5 @@
-// Stand-in for MPAndroidChart's PieData: one set of labelled slices. K, L, O, N set the value
-// formatter, text colour, typeface and text size of its set.
+// Stand-in for MPAndroidChart's PieData: one set of labelled slices. setValueFormatter, setValueTextColor,
+// setValueTypeface and setValueTextSize set those of its set.
 package com.github.mikephil.charting.data;
 
 import android.graphics.Typeface;
@@ -23,29 +23,25 @@ public class PieData extends ChartData<DataSet<PieEntry>> {
         return index < 0 || index >= getDataSet().getEntryCount() ? null : getDataSet().getEntryForIndex(index);
     }
 
-    /** setValueFormatter */
-    public void K(ValueFormatter f) {
+    public void setValueFormatter(ValueFormatter f) {
         for (DataSet<PieEntry> set : getDataSets()) {
             set.setValueFormatter(f);
         }
     }
 
-    /** setValueTextColor */
-    public void L(int color) {
+    public void setValueTextColor(int color) {
         for (DataSet<PieEntry> set : getDataSets()) {
             set.setValueTextColor(color);
         }
     }
 
-    /** setValueTypeface */
-    public void O(Typeface tf) {
+    public void setValueTypeface(Typeface tf) {
         for (DataSet<PieEntry> set : getDataSets()) {
             set.setValueTypeface(tf);
         }
     }
 
-    /** setValueTextSize */
-    public void N(float size) {
+    public void setValueTextSize(float size) {
         for (DataSet<PieEntry> set : getDataSets()) {
             set.setValueTextSize(size);
         }

@@ -265,10 +265,10 @@ class ShareholdersInfoFragment : Fragment() {
         dataSet.x1(ContextCompat.getColor(requireContext(), R.color.newUIBlue))
 
         val data = PieData(dataSet)
-        data.K(PercentFormatter())
-        data.L(ContextCompat.getColor(requireContext(), R.color.newUILabelPrimary))
-        data.O(app.fontPersian)
-        data.N(12f)
+        data.setValueFormatter(PercentFormatter())
+        data.setValueTextColor(ContextCompat.getColor(requireContext(), R.color.newUILabelPrimary))
+        data.setValueTypeface(app.fontPersian)
+        data.setValueTextSize(12f)
         pieChart.setExtraOffsets(0f, 10f, 0f, 10f)
 
         pieChart.data = data
