@@ -1,6 +1,6 @@
 // Stand-in for MPAndroidChart's PieDataSet: the slices of a pie, with where their value texts go
 // and the lines leading to them. z and y (value positions), D, E, F (value line offset and part
-// lengths), A (value line colour) and X1 (slice space) are the short names the app uses.
+// lengths) and A (value line colour) are the short names the app uses.
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
@@ -32,13 +32,8 @@ public class PieDataSet extends DataSet<PieEntry> {
         return sliceSpace;
     }
 
-    /** setSliceSpace (dp) */
-    public void X1(float space) {
+    /** In dp. */
+    public void setSliceSpace(float space) {
         sliceSpace = space;
-    }
-
-    /** setColor */
-    public void x1(int color) {
-        setColor(color);
     }
 }

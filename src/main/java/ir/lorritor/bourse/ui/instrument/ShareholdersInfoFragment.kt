@@ -260,9 +260,9 @@ class ShareholdersInfoFragment : Fragment() {
         dataSet.D = 100f
         dataSet.E = 0.8f
         dataSet.F = 0f
-        dataSet.X1(1f)
+        dataSet.setSliceSpace(1f)
         dataSet.A = ContextCompat.getColor(requireContext(), R.color.newUILabelPrimary) // label color
-        dataSet.x1(ContextCompat.getColor(requireContext(), R.color.newUIBlue))
+        dataSet.setColor(ContextCompat.getColor(requireContext(), R.color.newUIBlue))
 
         val data = PieData(dataSet)
         data.setValueFormatter(PercentFormatter())
