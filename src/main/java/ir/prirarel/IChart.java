@@ -124,8 +124,8 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
         yCrosshair.g(false);
         xCrosshair.lineColor = Color.LTGRAY;
         yCrosshair.lineColor = Color.LTGRAY;
-        getAxisRight().m(yCrosshair);
-        getXAxis().m(xCrosshair);
+        getAxisRight().addLimitLine(yCrosshair);
+        getXAxis().addLimitLine(xCrosshair);
         autoInterface = new DefaultAutoInterface(20);
     }
 

@@ -42,7 +42,7 @@ public class TChart extends IChart {
             XAxis xAxis = i;
             axisRenderer.computeAxis(xAxis.H, xAxis.G, false);
         }
-        if (i.P()) {
+        if (i.isDrawGridLinesEnabled()) {
             h1.renderGridLines(canvas);
         }
         if (valuesToHighlight()) {

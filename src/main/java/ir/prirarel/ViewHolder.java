@@ -286,23 +286,23 @@ public class ViewHolder extends RelativeLayout implements View.OnClickListener {
 
         // Y axis
         YAxis yAxisRight = this.chart.getAxisRight();
-        yAxisRight.l0(true);
+        yAxisRight.setDrawGridLines(true);
 
-        yAxisRight.k0(false);
+        yAxisRight.setDrawAxisLine(false);
         yAxisRight.h = 0x50AAAAAA;
         yAxisRight.V = YAxis.YAxisLabelPosition.OUTSIDE_CHART;
         yAxisRight.Y0(10);
         yAxisRight.h(XChartView.darkColor);
-        yAxisRight.j0(true);
+        yAxisRight.setDrawLimitLinesBehindData(true);
         yAxisRight.d0(6);
         yAxisRight.g0(3);
-        yAxisRight.u0(5);
+        yAxisRight.setLabelCount(5);
         yAxisRight.Z0(30);
         yAxisRight.M = false;
         YAxis leftAxis = this.chart.getAxisLeft();
-        leftAxis.l0(false);
-        leftAxis.n0(false);
-        leftAxis.k0(false);
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setDrawLabels(false);
+        leftAxis.setDrawAxisLine(false);
         leftAxis.g(true);
 
         // X Axis
@@ -311,21 +311,21 @@ public class ViewHolder extends RelativeLayout implements View.OnClickListener {
         // vertical grid lines
         xAxis.d0(10);
         xAxis.g0(5);
-        xAxis.u0(4);
-        xAxis.l0(!compact);
-        xAxis.k0(false);
+        xAxis.setLabelCount(4);
+        xAxis.setDrawGridLines(!compact);
+        xAxis.setDrawAxisLine(false);
 
         xAxis.h = 0x50AAAAAA;
-        xAxis.p0(1f);
+        xAxis.setGranularity(1f);
         xAxis.x0(10f);
-        xAxis.f0(10f);
+        xAxis.setAxisMaximum(10f);
         xAxis.g(true);
-        xAxis.n0(compact);
+        xAxis.setDrawLabels(compact);
         xAxis.h(XChartView.darkColor);
         if (weighted) {
             yAxisRight.d0(20);
             yAxisRight.g0(5);
-            yAxisRight.u0(12);
+            yAxisRight.setLabelCount(12);
             yAxisRight.Y0(20);
             yAxisRight.Z0(30);
         }
@@ -470,7 +470,7 @@ public class ViewHolder extends RelativeLayout implements View.OnClickListener {
     public final void setTimeFormat(ChartData price, int decimalDigits, TimeZone timeZone) {
         if (!compact)
             return;
-        chart.getXAxis().y0(new BarTimeFormatter(price, false, decimalDigits,
+        chart.getXAxis().setValueFormatter(new BarTimeFormatter(price, false, decimalDigits,
                 timeZone));
         ((ValueMarker) chart.getMarker()).setValueFormatter(new BarTimeFormatter(price, true, decimalDigits,
                 timeZone));

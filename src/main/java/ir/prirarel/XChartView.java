@@ -260,7 +260,7 @@ public class XChartView extends LinearLayout {
             decimal = ChartAxisUtils.computeDecimalPlaces(axis.G, axis.H, axis);
         }
         indicator.decimals = decimal;
-        axis.y0(ChartAxisUtils.getCachedFormatter(decimal));
+        axis.setValueFormatter(ChartAxisUtils.getCachedFormatter(decimal));
         ((ValueMarker) chart.getMarker()).setValueFormatter(ChartAxisUtils.getCachedFormatter(decimal));
     }
 
@@ -279,7 +279,7 @@ public class XChartView extends LinearLayout {
             clearSeries(chart, name);
         LimitLine[] limits = config.getMarkers();
         for (LimitLine line : limits)
-            chart.getAxisRight().X(line);
+            chart.getAxisRight().removeLimitLine(line);
     }
 
     public static int getDarkColor() {
@@ -552,7 +552,7 @@ public class XChartView extends LinearLayout {
         }
 
         for (LimitLine limitLine : config.getMarkers()) {
-            chart.getAxisRight().m(limitLine);
+            chart.getAxisRight().addLimitLine(limitLine);
         }
 
 
@@ -1232,9 +1232,9 @@ public class XChartView extends LinearLayout {
             maxXCount = size;
         }
         float count = (int) (priceData.a.size() * 1.3) + maxXCount;
-        mainChart.getXAxis().f0(count);
+        mainChart.getXAxis().setAxisMaximum(count);
         for (ViewHolder holder : (Collection<ViewHolder>) viewHolders.values()) {
-            holder.chart.getXAxis().f0(count);
+            holder.chart.getXAxis().setAxisMaximum(count);
         }
         mainChart.notifyDataSetChanged();
     }
@@ -1308,7 +1308,7 @@ public class XChartView extends LinearLayout {
             float max = 30;
             mainChart.getAxisRight().Y0(max);
             mainChart.getAxisLeft().Z0(500);
-            mainChart.getAxisLeft().i0(0);
+            mainChart.getAxisLeft().setAxisMinimum(0);
         } else {
             float max = 20;
             mainChart.getAxisRight().Y0(max);
@@ -1395,7 +1395,7 @@ public class XChartView extends LinearLayout {
         Context context = getContext();
         mainChart.initMarker(context, valueFormatter);
         mainChart.setFormatter(ChartAxisUtils.getCachedFormatter(getMainDec()));
-        mainChart.getAxisRight().y0(valueFormatter);
+        mainChart.getAxisRight().setValueFormatter(valueFormatter);
         ((ValueMarker) mainChart.getMarker()).setValueFormatter(valueFormatter);
         mainHolder.setLargeView(largeView);
 

@@ -165,7 +165,7 @@ class WatcherTableAdapter(internal val myDataset: ArrayList<WatcherApi.Watcher>,
             chart.setMinOffset(0.0f)
 
             val xAxis = chart.getXAxis()
-            xAxis.y0(IndexAxisValueFormatter(labels))
+            xAxis.setValueFormatter(IndexAxisValueFormatter(labels))
             chart.getXAxis().y = null
             chart.getAxisRight().y = null
 

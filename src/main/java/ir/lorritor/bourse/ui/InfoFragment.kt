@@ -226,9 +226,9 @@ class InfoFragment : Fragment() {
         }
 
         chart.minOffset = 8F
-        chart.xAxis.y0(IndexAxisValueFormatter(newLabels))
-        chart.xAxis.r(4F, 8F, 0F)
-        chart.axisRight.r(4F, 8F, 0F)
+        chart.xAxis.setValueFormatter(IndexAxisValueFormatter(newLabels))
+        chart.xAxis.enableGridDashedLine(4F, 8F, 0F)
+        chart.axisRight.enableGridDashedLine(4F, 8F, 0F)
 
         chart.xAxis.h = ContextCompat.getColor(chart.context, R.color.newUIChartDash)
         chart.axisRight.h = ContextCompat.getColor(chart.context, R.color.newUIChartDash)
@@ -440,8 +440,8 @@ class InfoFragment : Fragment() {
         chart.setDrawMarkers(false)
         chart.xAxis.R = XAxis.XAxisPosition.BOTTOM
         chart.xAxis.j(App.fontPersian)
-        chart.xAxis.q0(true)
-        chart.xAxis.u0(8)
+        chart.xAxis.setGranularityEnabled(true)
+        chart.xAxis.setLabelCount(8)
         chart.extraBottomOffset = Helpers.dpToPx(1).toFloat()
         chart.axisLeft.g(false)
         chart.axisRight.j(App.fontPersian)

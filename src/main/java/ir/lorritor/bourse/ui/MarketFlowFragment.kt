@@ -215,19 +215,19 @@ class MarketFlowFragment : Fragment() {
 
     private fun generatePosNegChart(chart: LineChart, valuesL1: ArrayList<Entry>, values2L2: ArrayList<Entry>, labels: ArrayList<String>, roundToInt: Boolean = false) {
         // Only the buy/sell chart uses the whole-number formatter on its right axis.
-        if (roundToInt) chart.axisRight.y0(WholeNumberAxisFormatter())
-        chart.xAxis.n0(false)
+        if (roundToInt) chart.axisRight.setValueFormatter(WholeNumberAxisFormatter())
+        chart.xAxis.setDrawLabels(false)
         chart.isDoubleTapToZoomEnabled = false
-        chart.axisLeft.i0(0f)
-        chart.axisRight.i0(0f)
-        chart.axisRight.Y()
-        chart.axisLeft.Y()
+        chart.axisLeft.setAxisMinimum(0f)
+        chart.axisRight.setAxisMinimum(0f)
+        chart.axisRight.removeAllLimitLines()
+        chart.axisLeft.removeAllLimitLines()
         chart.setMinOffset(8f)
 
 
-        chart.xAxis.y0(IndexAxisValueFormatter(labels))
-        chart.xAxis.r(4f, 8f, 0f)
-        chart.axisRight.r(4f, 8f, 0f)
+        chart.xAxis.setValueFormatter(IndexAxisValueFormatter(labels))
+        chart.xAxis.enableGridDashedLine(4f, 8f, 0f)
+        chart.axisRight.enableGridDashedLine(4f, 8f, 0f)
         chart.xAxis.h = ContextCompat.getColor(chart.context, R.color.newUIChartDash)
         chart.axisRight.h = ContextCompat.getColor(chart.context, R.color.newUIChartDash)
 
@@ -265,8 +265,8 @@ class MarketFlowFragment : Fragment() {
         chart.setDrawMarkers(false)
         chart.xAxis.R = XAxis.XAxisPosition.BOTTOM
         chart.xAxis.j(App.fontPersian)
-        chart.xAxis.q0(true)
-        chart.xAxis.u0(8)
+        chart.xAxis.setGranularityEnabled(true)
+        chart.xAxis.setLabelCount(8)
         chart.xAxis.D0(-45f)
         chart.setExtraBottomOffset(Helpers.Factory.dpToPx(1).toFloat())
         chart.axisLeft.g(false)
@@ -292,8 +292,8 @@ class MarketFlowFragment : Fragment() {
         }
         // Both axes get the same value, 10% above G.
         val labelAxis = (chart.axisRight.G * 1.1).toFloat()
-        chart.axisRight.f0(labelAxis)
-        chart.axisLeft.f0(labelAxis)
+        chart.axisRight.setAxisMaximum(labelAxis)
+        chart.axisLeft.setAxisMaximum(labelAxis)
     }
 
     private fun showDatePickerDialog() {

@@ -1315,8 +1315,8 @@ class GoldOrdersFragment : Fragment(), o43, t43 {
         // 1,111,000.
         val lowMarginBottom = 0.985f
         val highMarginTop = 1.01f
-        binding.daychart.axisRight.i0(low * lowMarginBottom)
-        binding.daychart.axisRight.f0(high * highMarginTop)
+        binding.daychart.axisRight.setAxisMinimum(low * lowMarginBottom)
+        binding.daychart.axisRight.setAxisMaximum(high * highMarginTop)
     }
 
     fun getSelectedChartType(): Int {

@@ -1,6 +1,6 @@
 // Stand-in for MPAndroidChart's AxisBase: the range, grid, labels and limit lines of an axis.
-// G, H, I hold the computed maximum, minimum and range; the short method names are the ones the
-// app calls.
+// G, H, I hold the computed maximum, minimum and range; d0 and g0 (grid dash length and gap) are
+// the short names the app calls.
 package com.github.mikephil.charting.components;
 
 import android.graphics.Color;
@@ -234,81 +234,6 @@ public abstract class AxisBase extends ChartComponentBase {
 
     public List<LimitLine> getLimitLines() {
         return limitLines;
-    }
-
-    /** setAxisMinimum */
-    public void i0(float min) {
-        setAxisMinimum(min);
-    }
-
-    /** setAxisMaximum */
-    public void f0(float max) {
-        setAxisMaximum(max);
-    }
-
-    /** enableGridDashedLine */
-    public void r(float lineLength, float spaceLength, float phase) {
-        enableGridDashedLine(lineLength, spaceLength, phase);
-    }
-
-    /** addLimitLine */
-    public void m(LimitLine line) {
-        addLimitLine(line);
-    }
-
-    /** removeLimitLine */
-    public void X(LimitLine line) {
-        removeLimitLine(line);
-    }
-
-    /** removeAllLimitLines */
-    public void Y() {
-        removeAllLimitLines();
-    }
-
-    /** setGranularity */
-    public void p0(float granularity) {
-        setGranularity(granularity);
-    }
-
-    /** setGranularityEnabled */
-    public void q0(boolean enabled) {
-        setGranularityEnabled(enabled);
-    }
-
-    /** setLabelCount */
-    public void u0(int count) {
-        setLabelCount(count);
-    }
-
-    /** setValueFormatter */
-    public void y0(ValueFormatter f) {
-        setValueFormatter(f);
-    }
-
-    /** isDrawGridLinesEnabled */
-    public boolean P() {
-        return isDrawGridLinesEnabled();
-    }
-
-    /** setDrawLabels */
-    public void n0(boolean enabled) {
-        setDrawLabels(enabled);
-    }
-
-    /** setDrawGridLines */
-    public void l0(boolean enabled) {
-        setDrawGridLines(enabled);
-    }
-
-    /** setDrawAxisLine */
-    public void k0(boolean enabled) {
-        setDrawAxisLine(enabled);
-    }
-
-    /** setDrawLimitLinesBehindData */
-    public void j0(boolean behind) {
-        drawLimitLinesBehindData = behind;
     }
 
     /** Dash length of the grid lines (0: solid). */

@@ -162,9 +162,9 @@ class MarketDepthSheet {
             val xAxisPrices = if (buyPrices.size > 1) buyPrices.reversed() as ArrayList<String> else buyPrices
             val buySellEntries = if (buyEntries.size > 1) buyEntries.reversed() as ArrayList<Entry> else buyEntries
 
-            chartMarketDepth.xAxis.r(4f, 8f, 0f)
-            chartMarketDepth.axisRight.r(4f, 8f, 0f)
-            chartMarketDepth.axisLeft.r(4f, 8f, 0f)
+            chartMarketDepth.xAxis.enableGridDashedLine(4f, 8f, 0f)
+            chartMarketDepth.axisRight.enableGridDashedLine(4f, 8f, 0f)
+            chartMarketDepth.axisLeft.enableGridDashedLine(4f, 8f, 0f)
 
             chartMarketDepth.xAxis.h = ContextCompat.getColor(chartMarketDepth.context, R.color.newUIChartDash)
             chartMarketDepth.axisRight.h = ContextCompat.getColor(chartMarketDepth.context, R.color.newUIChartDash)
@@ -174,8 +174,8 @@ class MarketDepthSheet {
             chartMarketDepth.axisRight.V = YAxis.YAxisLabelPosition.INSIDE_CHART
 
             val valueFormatter = ThousandsValueFormatter()
-            chartMarketDepth.axisLeft.y0(valueFormatter)
-            chartMarketDepth.axisRight.y0(valueFormatter)
+            chartMarketDepth.axisLeft.setValueFormatter(valueFormatter)
+            chartMarketDepth.axisRight.setValueFormatter(valueFormatter)
 
             val labelledBuyLine = LineDataSet(buySellEntries, "Market Depth Buy")
             labelledBuyLine.F = LineDataSet.Mode.LINEAR
@@ -226,8 +226,8 @@ class MarketDepthSheet {
                 val firstSell = sellEntries[0].y
                 val min = min(lastBuy, firstSell)
                 val axisMin = min * 0.5f
-                chartMarketDepth.axisLeft.i0(axisMin)
-                chartMarketDepth.axisRight.i0(axisMin)
+                chartMarketDepth.axisLeft.setAxisMinimum(axisMin)
+                chartMarketDepth.axisRight.setAxisMinimum(axisMin)
             }
 
             val limitLine = LimitLine(price.toFloat(), Helpers.formatNumber(price))
@@ -239,14 +239,14 @@ class MarketDepthSheet {
             limitLine.labelPosition = LimitLine.LabelPosition.RIGHT_TOP
             limitLine.j(App.fontPersian)
 
-            chartMarketDepth.xAxis.m(limitLine)
+            chartMarketDepth.xAxis.addLimitLine(limitLine)
 
             chartMarketDepth.description.g(false)
             chartMarketDepth.xAxis.R = XAxis.XAxisPosition.BOTTOM
             chartMarketDepth.xAxis.j(App.fontPersian)
-            chartMarketDepth.xAxis.q0(true)
-            chartMarketDepth.xAxis.p0(1f)
-            chartMarketDepth.xAxis.u0(8)
+            chartMarketDepth.xAxis.setGranularityEnabled(true)
+            chartMarketDepth.xAxis.setGranularity(1f)
+            chartMarketDepth.xAxis.setLabelCount(8)
             chartMarketDepth.xAxis.D0(-45f)
             chartMarketDepth.extraBottomOffset = Helpers.dpToPx(1).toFloat()
             chartMarketDepth.axisRight.g(true)

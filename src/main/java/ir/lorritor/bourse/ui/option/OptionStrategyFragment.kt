@@ -1740,9 +1740,9 @@ class OptionStrategyFragment : Fragment() {
         priceBreakEven: Int,
         cost: Int
     ) {
-        chart.xAxis.r(4f, 8f, 0f)
-        chart.axisRight.r(4f, 8f, 0f)
-        chart.axisLeft.r(4f, 8f, 0f)
+        chart.xAxis.enableGridDashedLine(4f, 8f, 0f)
+        chart.axisRight.enableGridDashedLine(4f, 8f, 0f)
+        chart.axisLeft.enableGridDashedLine(4f, 8f, 0f)
 
         chart.xAxis.h = ContextCompat.getColor(chart.context, R.color.newUIChartDash)
         chart.axisRight.h = ContextCompat.getColor(chart.context, R.color.newUIChartDash)
@@ -1758,8 +1758,8 @@ class OptionStrategyFragment : Fragment() {
             }
         }
 
-        chart.axisLeft.y0(customLabelFormatter)
-        chart.axisRight.y0(customLabelFormatter)
+        chart.axisLeft.setValueFormatter(customLabelFormatter)
+        chart.axisRight.setValueFormatter(customLabelFormatter)
 
 
         chart.setHighlightPerDragEnabled(true)
@@ -1846,7 +1846,7 @@ class OptionStrategyFragment : Fragment() {
         limitLinePriceSpot.j(
             App.fontPersian
         )
-        chart.xAxis.m(limitLinePriceSpot)
+        chart.xAxis.addLimitLine(limitLinePriceSpot)
 
 
         val priceBreakEvenFa = "قیمت سر به سر ${Helpers.formatNumber(priceBreakEven)}"
@@ -1866,7 +1866,7 @@ class OptionStrategyFragment : Fragment() {
         limitLinePriceBreakEven.j(
             App.fontPersian
         )
-        chart.xAxis.m(limitLinePriceBreakEven)
+        chart.xAxis.addLimitLine(limitLinePriceBreakEven)
 
 
         chart.description.g(false)
@@ -1875,9 +1875,9 @@ class OptionStrategyFragment : Fragment() {
         chart.xAxis.j(
             App.fontPersian
         )
-        chart.xAxis.q0(true)
-        chart.xAxis.p0(1f)
-        chart.xAxis.u0(8)
+        chart.xAxis.setGranularityEnabled(true)
+        chart.xAxis.setGranularity(1f)
+        chart.xAxis.setLabelCount(8)
         chart.xAxis.D0(-45f)
         chart.setExtraBottomOffset(Helpers.dpToPx(1).toFloat())
         chart.axisRight.g(true)
@@ -1889,12 +1889,12 @@ class OptionStrategyFragment : Fragment() {
         )
 
         // Customize appearance of Y-axis
-        chart.axisLeft.p0(10f)
-        chart.axisLeft.q0(true)
-        chart.axisLeft.u0(8)
-        chart.axisRight.p0(10f)
-        chart.axisRight.q0(true)
-        chart.axisRight.u0(8)
+        chart.axisLeft.setGranularity(10f)
+        chart.axisLeft.setGranularityEnabled(true)
+        chart.axisLeft.setLabelCount(8)
+        chart.axisRight.setGranularity(10f)
+        chart.axisRight.setGranularityEnabled(true)
+        chart.axisRight.setLabelCount(8)
         Helpers.styleChartAxes(chart.xAxis, chart.axisLeft, chart.axisRight)
 
         // enable touch gestures
