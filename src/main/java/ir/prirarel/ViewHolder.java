@@ -317,7 +317,7 @@ public class ViewHolder extends RelativeLayout implements View.OnClickListener {
 
         xAxis.h = 0x50AAAAAA;
         xAxis.setGranularity(1f);
-        xAxis.x0(10f);
+        xAxis.setSpaceMax(10f);
         xAxis.setAxisMaximum(10f);
         xAxis.g(true);
         xAxis.setDrawLabels(compact);

@@ -267,7 +267,7 @@ class MarketFlowFragment : Fragment() {
         chart.xAxis.j(App.fontPersian)
         chart.xAxis.setGranularityEnabled(true)
         chart.xAxis.setLabelCount(8)
-        chart.xAxis.D0(-45f)
+        chart.xAxis.setLabelRotationAngle(-45f)
         chart.setExtraBottomOffset(Helpers.Factory.dpToPx(1).toFloat())
         chart.axisLeft.g(false)
         chart.axisRight.j(App.fontPersian)

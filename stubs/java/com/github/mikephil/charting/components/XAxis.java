@@ -37,13 +37,8 @@ public class XAxis extends AxisBase {
         return avoidFirstLastClipping;
     }
 
-    /** setLabelRotationAngle */
-    public void D0(float angle) {
-        setLabelRotationAngle(angle);
-    }
-
-    /** setSpaceMax: room after the last entry, in x units. */
-    public void x0(float space) {
+    /** Room after the last entry, in x units. */
+    public void setSpaceMax(float space) {
         spaceMax = space;
     }
 }

@@ -247,7 +247,7 @@ class MarketDepthSheet {
             chartMarketDepth.xAxis.setGranularityEnabled(true)
             chartMarketDepth.xAxis.setGranularity(1f)
             chartMarketDepth.xAxis.setLabelCount(8)
-            chartMarketDepth.xAxis.D0(-45f)
+            chartMarketDepth.xAxis.setLabelRotationAngle(-45f)
             chartMarketDepth.extraBottomOffset = Helpers.dpToPx(1).toFloat()
             chartMarketDepth.axisRight.g(true)
             chartMarketDepth.axisLeft.j(App.fontPersian)

@@ -1878,7 +1878,7 @@ class OptionStrategyFragment : Fragment() {
         chart.xAxis.setGranularityEnabled(true)
         chart.xAxis.setGranularity(1f)
         chart.xAxis.setLabelCount(8)
-        chart.xAxis.D0(-45f)
+        chart.xAxis.setLabelRotationAngle(-45f)
         chart.setExtraBottomOffset(Helpers.dpToPx(1).toFloat())
         chart.axisRight.g(true)
         chart.axisLeft.j(
