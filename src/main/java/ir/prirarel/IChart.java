@@ -151,8 +151,8 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
     }
 
     @Override
-    public final void L() {
-        super.L();
+    public final void init() {
+        super.init();
         h1 = new ScrollingLineRenderer(t, i, f1);
     }
 

@@ -22,8 +22,8 @@ public class BarChart extends BarLineChartBase<BarData> {
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void init() {
+        super.init();
         r = new BarChartRenderer(this, u, t);
     }
 

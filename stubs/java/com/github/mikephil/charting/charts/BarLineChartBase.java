@@ -97,8 +97,8 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void init() {
+        super.init();
         axisLeft = new YAxis(YAxis.AxisDependency.LEFT);
         axisRight = new YAxis(YAxis.AxisDependency.RIGHT);
         leftTransformer = new ChartAnimator(t);

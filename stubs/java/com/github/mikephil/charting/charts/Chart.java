@@ -66,11 +66,11 @@ public abstract class Chart<T extends ChartData<?>> extends ViewGroup {
         infoPaint.setColor(Color.rgb(247, 189, 51));
         infoPaint.setTextAlign(Paint.Align.CENTER);
         infoPaint.setTextSize(DensityUtils.dpToPx(12f));
-        L();
+        init();
     }
 
     /** Sets up the axes and renderer; subclasses add theirs. */
-    public void L() {
+    public void init() {
         i = new XAxis();
     }
 

@@ -21,7 +21,7 @@ import ir.tapsell.plus.CombinedHighlighter;
 public class CombinedChart extends BarLineChartBase<CombinedData> implements BarPlotProvider {
     public enum DrawOrder { BAR, BUBBLE, LINE, CANDLE, SCATTER }
 
-    // Set in L(), which runs from the base constructor before field initializers would.
+    // Set in init(), which runs from the base constructor before field initializers would.
     protected DrawOrder[] drawOrder;
     protected boolean highlightFullBar;
     protected CombinedHighlighter highlighter;
@@ -39,8 +39,8 @@ public class CombinedChart extends BarLineChartBase<CombinedData> implements Bar
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void init() {
+        super.init();
         drawOrder = new DrawOrder[]{DrawOrder.BAR, DrawOrder.BUBBLE, DrawOrder.LINE, DrawOrder.CANDLE, DrawOrder.SCATTER};
         r = new CombinedChartRenderer(this, u, t);
     }

@@ -22,8 +22,8 @@ public class LineChart extends BarLineChartBase<LineData> {
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void init() {
+        super.init();
         r = new LineChartRenderer(this, u, t);
     }
 

@@ -20,8 +20,8 @@ public class ScatterChart extends BarLineChartBase<ScatterData> {
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void init() {
+        super.init();
         r = new ScatterChartRenderer(this, u, t);
     }
 }
