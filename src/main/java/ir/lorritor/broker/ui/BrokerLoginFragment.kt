@@ -115,7 +115,7 @@ class BrokerLoginFragment : Fragment() {
             override fun onSuccess(body: BrokerCaptchaResponse) {
                 if (detached || _binding == null) return
 
-                // d is set from the same response as the image, so it matches the captcha
+                // captchaKey is set from the same response as the image, so it matches the captcha
                 // currently shown.
                 BrokerState.apiConfig!!.captchaKey = body.e.b
                 // If the decoded bytes are not an image, decodeByteArray returns null and the

@@ -52,7 +52,7 @@ class UserDeliveryAdapter(
         Helpers.Factory.applyBoldFontToView(holder.binding.txtStatus, false)
 
         holder.binding.txtStatus.text = value.statusText()
-        // t() takes precedence over u(). Neither flag gives red.
+        // isDelivered() takes precedence over isWaiting(). Neither flag gives red.
         val color: Int = context.let {
             ContextCompat.getColor(
                 it, if (value.isDelivered())
@@ -95,7 +95,7 @@ class UserDeliveryAdapter(
             holder.binding.txtDescriptionHeader.visibility = View.GONE
         }
 
-        // The delete button uses the same u() flag as the orange status. It appears only for those
+        // The delete button uses the same isWaiting() flag as the orange status. It appears only for those
         // rows.
         holder.binding.btnDelete.visibility = if (value.isWaiting()) View.VISIBLE else View.GONE
         holder.binding.btnDelete.setOnClickListener {
