@@ -71,7 +71,7 @@ public class TChart extends IChart {
                     continue;
                 float[] pPoint = getMarkerPosition(highlight);
                 if (t.isInBound(pPoint[0], pPoint[1])) {
-                    // D.c runs before D.a, so each draw uses the content of its own entry.
+                    // D.refreshContent runs before D.draw, so each draw uses the content of its own entry.
                     D.refreshContent(e, highlight);
                     D.draw(canvas, pPoint[0], pPoint[1]);
                 }

@@ -139,7 +139,7 @@ class MyMarkerViewShareholder(
             txtLow?.text = "-"
         }
         super.refreshContent(e, highlight)
-        // container.width comes from the last layout pass, so the shift in a() for the next draw
+        // container.width comes from the last layout pass, so the shift in draw() for the next draw
         // uses the width measured for an earlier entry. Until the first layout it stays at the
         // initial 200.
         offset = container.width
@@ -153,7 +153,7 @@ class MyMarkerViewShareholder(
             container.visibility = View.GONE
 
         // On market depth charts x is a value to print. Otherwise it is an index into xAxisValues,
-        // and an out-of-range index throws and is handled in c.
+        // and an out-of-range index throws and is handled in refreshContent.
         txtX.text = when (isMarketDepth) {
             true -> Factory.formatNumber(e.x.toInt())
             else -> xAxisValues[e.x.toInt()]
@@ -168,7 +168,7 @@ class MyMarkerViewShareholder(
 
                 var showPercent = false
                 // Matches compare the marker index with the float x exactly. A null inner list
-                // throws through the !! and lands in the catch in c.
+                // throws through the !! and lands in the catch in refreshContent.
                 listOf(shareholdersBuyPercents, shareholdersSellPercents).forEach { percents ->
                     percents?.forEach { list ->
                         if (list!!.find { it.index == e.x } != null) showPercent = true
@@ -237,7 +237,7 @@ class MyMarkerViewShareholder(
             val index = e.x.toInt()
 
             // Candle mode needs volumes. A null list throws through the !! and ends in the catch
-            // in c.
+            // in refreshContent.
             linearVol?.visibility = View.VISIBLE
             if (index >= volumes?.size!!)
                 linearVol!!.visibility = View.GONE

@@ -31,7 +31,7 @@ public final class FundamentalUpdateTask implements Function0<kotlin.Unit> {
         this.formatter = formatter;
     }
 
-    @Override // kotlin.jvm.internal.Lambda
+    @Override // kotlin.jvm.functions.Function0
     public final kotlin.Unit invoke() {
         FundDetailPages fundDetailPages = this.fragment;
         FundamentalApi.Ratio ratioRow = this.stockInfo;

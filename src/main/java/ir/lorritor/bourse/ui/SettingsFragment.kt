@@ -66,7 +66,7 @@ class SettingsFragment : Fragment() {
     }
 
     /**
-     * Clears telegramConnected only when a body is present and its e() returns true; otherwise the
+     * Clears telegramConnected only when a body is present and its result() is true; otherwise the
      * checkbox keeps its old state and an error shows.
      */
     private fun telegramDelete() {

@@ -253,8 +253,8 @@ public final class FundamentalSummaryBuilder implements Function0<kotlin.Unit> {
                 Boolean isPercentPoints = change.getSecond();
                 boolean percentPoints = isPercentPoints;
                 Object changeValue = change.getFirst();
-                // change.b marks percentage points, which are used as is with 1 as formatDecimal's
-                // second argument; otherwise change.a is a ratio, so 0.125 becomes 12.5 and is
+                // change.getSecond() marks percentage points, which are used as is with 1 as formatDecimal's
+                // second argument; otherwise change.getFirst() is a ratio, so 0.125 becomes 12.5 and is
                 // formatted with 0.
                 double changeAmount = percentPoints ? ((Number) changeValue).doubleValue() : ((Number) changeValue).doubleValue() * 100;
                 StringBuilder changeBuilder = new StringBuilder("\u061b ");

@@ -435,7 +435,7 @@ class ChartDrawingHolder() {
                         odObject.y3 = y3
                         odObject.x3Diff = t3.second
                     }
-                    // Stores c[0] + |distance| as one absolute level and keeps the sign in
+                    // Stores entries[0] + |distance| as one absolute level and keeps the sign in
                     // distanceNegative, so restoreDrawings can rebuild distance. The sum is taken in
                     // chart units and only then unlogged.
                     if(it is ParallelChannel){
