@@ -18,7 +18,7 @@ public final class ImageSliderTouchListener implements View.OnTouchListener {
     @Override   
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         // A null event throws here before anything is dispatched.
-        Intrinsics.checkParameter(motionEvent, "event");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(motionEvent, "event");
         int action = motionEvent.getAction();
         int i = this.position;
         ViewPagerAdapter viewPagerAdapter = this.adapter;

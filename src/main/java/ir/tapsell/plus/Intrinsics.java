@@ -3,10 +3,6 @@
 package ir.tapsell.plus;
 
 public final class Intrinsics {
-    public static void checkParameter(Object value, String paramName) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, paramName);
-    }
-
     public static void throwUninitialized() {
         throw new kotlin.UninitializedPropertyAccessException();
     }
