@@ -9,7 +9,7 @@ import com.adivery.sdk.AdiveryBannerAdView
 import com.adivery.sdk.AdiveryNativeAdView
 import ir.lorritor.bourse.ui.social.SocialActions2
 import kotlin.random.Random
-import com.google.gson.annotations.SerializedName as l34
+import com.google.gson.annotations.SerializedName
 
 class AdsHub{
     enum class AdType{
@@ -23,11 +23,11 @@ class AdsHub{
     }
 
     class AdRecord(userid: String, time: Long, reward: Boolean){
-        @l34("i")
+        @SerializedName("i")
         var userId : String = ""
-        @l34("t")
+        @SerializedName("t")
         var time: Long = 0
-        @l34("r")
+        @SerializedName("r")
         var reward = true
 
         init{

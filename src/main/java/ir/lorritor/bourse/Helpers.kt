@@ -54,10 +54,9 @@ import ir.tapsell.plus.Api31Calls
 import ir.tapsell.plus.Api26Calls
 import saman.zamani.persiandate.PersianDate
 import saman.zamani.persiandate.PersianDateFormat
-import ir.tapsell.plus.ScreenHelpers
-import ir.tapsell.plus.YAxis as i85
+import ir.tapsell.plus.YAxis
 import ir.tapsell.plus.DialogCloseClickListener
-import com.github.mikephil.charting.components.XAxis as l75
+import com.github.mikephil.charting.components.XAxis
 import ir.tapsell.plus.CancelToastTask
 import kotlin.Function0
 
@@ -901,7 +900,7 @@ class Helpers {
                 !sharedPref.getBoolean("dark_theme", false)
         }
 
-        fun styleChartAxes(axisX: l75, axisLeft: i85, axisRight: i85) {
+        fun styleChartAxes(axisX: XAxis, axisLeft: YAxis, axisRight: YAxis) {
             // Axis text is 10 scaled by the app font scale, so fontScale 1.2 gives 12.
             val textSize = App.fontScale * 10f
             axisX.i(textSize)

@@ -4,7 +4,7 @@ import android.content.Context
 import ir.tapsell.plus.a45
 import ir.tapsell.plus.ApiService
 import ir.tapsell.plus.fc0
-import com.google.gson.annotations.SerializedName as l34
+import com.google.gson.annotations.SerializedName
 import ir.tapsell.plus.my2
 import ir.tapsell.plus.o43
 import ir.tapsell.plus.OrderApi
@@ -130,14 +130,14 @@ object TrackingManager {
     }
 
     data class VmsError(
-        @l34("a") var code: Int,
-        @l34("b") var msg: String
+        @SerializedName("a") var code: Int,
+        @SerializedName("b") var msg: String
     )
 
     data class VmsMessageModel(
-        @l34("a") var type: Int,
-        @l34("b") var error: VmsError,
-        @l34("c") var order: OrderApi.Order,
-        @l34("d") var userCapital: ApiService.UserCapitalResult
+        @SerializedName("a") var type: Int,
+        @SerializedName("b") var error: VmsError,
+        @SerializedName("c") var order: OrderApi.Order,
+        @SerializedName("d") var userCapital: ApiService.UserCapitalResult
     )
 }

@@ -1,6 +1,6 @@
 package ir.tapsell.plus
 
-import com.google.gson.annotations.SerializedName as l34
+import com.google.gson.annotations.SerializedName
 import ir.lorritor.bourse.Helpers
 import java.util.ArrayList
 import java.util.Date
@@ -24,13 +24,13 @@ interface BuySignalApi {
 
     data class BuySignalResult(
 
-        @l34("buySignals")
+        @SerializedName("buySignals")
         var buySignals: ArrayList<BuySignal>,
 
-        @l34("countTrial")
+        @SerializedName("countTrial")
         var countTrial: Int,
 
-        @l34("limitMessage")
+        @SerializedName("limitMessage")
         var limitMessage: String?
 
     ) {
@@ -45,37 +45,37 @@ interface BuySignalApi {
      * Each annotation gives the wire key; the property names copy those keys as they stand.
      */
     data class BuySignal(
-        @l34("id")
+        @SerializedName("id")
         var id: String,
-        @l34("name")
+        @SerializedName("name")
         var name: String,
-        @l34("created_date")
+        @SerializedName("created_date")
         var created_date: Date,
-        @l34("enterDate")
+        @SerializedName("enterDate")
         var enterDate: Long,
-        @l34("enterPrice")
+        @SerializedName("enterPrice")
         var enterPrice: Int,
-        @l34("maxPrice")
+        @SerializedName("maxPrice")
         var maxPrice: Int,
-        @l34("minPrice")
+        @SerializedName("minPrice")
         var minPrice: Int,
-        @l34("type")
+        @SerializedName("type")
         var type: Int,
-        @l34("instrument_fp")
+        @SerializedName("instrument_fp")
         var instrument_fp: Int,
-        @l34("instrument_hap")
+        @SerializedName("instrument_hap")
         var instrument_hap: Int,
-        @l34("instrument_hp")
+        @SerializedName("instrument_hp")
         var instrument_hp: Int,
-        @l34("instrument_lap")
+        @SerializedName("instrument_lap")
         var instrument_lap: Int,
-        @l34("instrument_lp")
+        @SerializedName("instrument_lp")
         var instrument_lp: Int,
-        @l34("instrument_ltp")
+        @SerializedName("instrument_ltp")
         var instrument_ltp: Int,
-        @l34("instrument_p")
+        @SerializedName("instrument_p")
         var instrument_p: Int,
-        @l34("instrument_fname")
+        @SerializedName("instrument_fname")
         var instrument_fname: String
     ) {
         /**

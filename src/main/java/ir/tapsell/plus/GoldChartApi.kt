@@ -1,6 +1,6 @@
 package ir.tapsell.plus
 
-import com.google.gson.annotations.SerializedName as l34
+import com.google.gson.annotations.SerializedName
 import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -20,12 +20,12 @@ interface GoldChartApi {
 
     /** One bar: time (seconds), open, close, high, low (rial per gram) and volume (grams). */
     class Bar(
-        @field:l34("a") var time: Long,
-        @field:l34("b") var open: Long,
-        @field:l34("c") var close: Long,
-        @field:l34("d") var high: Long,
-        @field:l34("e") var low: Long,
-        @field:l34("g") var volume: Float
+        @field:SerializedName("a") var time: Long,
+        @field:SerializedName("b") var open: Long,
+        @field:SerializedName("c") var close: Long,
+        @field:SerializedName("d") var high: Long,
+        @field:SerializedName("e") var low: Long,
+        @field:SerializedName("g") var volume: Float
     ) {
         fun a(): Long = time
         fun b(): Long = open
@@ -35,7 +35,7 @@ interface GoldChartApi {
         fun g(): Float = volume
     }
 
-    class HistoryResult(@field:l34("a") var bars: ArrayList<Bar>?) {
+    class HistoryResult(@field:SerializedName("a") var bars: ArrayList<Bar>?) {
         fun a(): ArrayList<Bar>? = bars
     }
 }

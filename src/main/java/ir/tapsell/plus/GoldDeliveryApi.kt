@@ -1,6 +1,6 @@
 package ir.tapsell.plus
 
-import com.google.gson.annotations.SerializedName as l34
+import com.google.gson.annotations.SerializedName
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -22,18 +22,18 @@ interface GoldDeliveryApi {
     fun getDeliveries(): Call<DeliveryListResult>
 
     /** Cancels a waiting delivery. */
-    class CancelDeliveryBody(@field:l34("a") var deliveryId: Long)
+    class CancelDeliveryBody(@field:SerializedName("a") var deliveryId: Long)
 
     /** Asks for the given grams of gold. */
-    class CreateDeliveryBody(@field:l34("a") var volume: Double)
+    class CreateDeliveryBody(@field:SerializedName("a") var volume: Double)
 
     class Delivery(
-        @field:l34("a") var id: Long,
-        @field:l34("b") var createdAt: Long,
-        @field:l34("c") var volume: Double,
-        @field:l34("d") var status: String,
-        @field:l34("e") var deliveredAt: Long?,
-        @field:l34("f") var description: String?
+        @field:SerializedName("a") var id: Long,
+        @field:SerializedName("b") var createdAt: Long,
+        @field:SerializedName("c") var volume: Double,
+        @field:SerializedName("d") var status: String,
+        @field:SerializedName("e") var deliveredAt: Long?,
+        @field:SerializedName("f") var description: String?
     ) {
         fun n(): Long = id
         fun k(): Long = createdAt
@@ -51,7 +51,7 @@ interface GoldDeliveryApi {
         }
     }
 
-    class DeliveryListResult(@field:l34("a") var deliveries: ArrayList<Delivery>) {
+    class DeliveryListResult(@field:SerializedName("a") var deliveries: ArrayList<Delivery>) {
         fun d(): ArrayList<Delivery> = deliveries
     }
 }

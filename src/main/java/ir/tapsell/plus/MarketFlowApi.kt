@@ -1,6 +1,6 @@
 package ir.tapsell.plus
 
-import com.google.gson.annotations.SerializedName as l34
+import com.google.gson.annotations.SerializedName
 import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -13,29 +13,29 @@ internal interface MarketFlowApi {
     @GET("v2/stock/market/flow")
     fun marketFlow(@Query("sc") sc: String, @Query("t") time: Long? = null): Call<MarketFlowResult>
     /**
-     * JSON keys come from the l34 annotations, so renaming a property keeps the mapping.
+     * JSON keys come from the SerializedName annotations, so renaming a property keeps the mapping.
      */
     data class MarketFlowResult(
-        @field:l34("marketFlows") var marketFlows: ArrayList<MarketFlow>,
-        @field:l34("result") var result: Boolean,
-        @field:l34("membership") var membership: Boolean,
-        @field:l34("message") var message: String?,
-        @field:l34("isMarketOpen") var isMarketOpen: Boolean
+        @field:SerializedName("marketFlows") var marketFlows: ArrayList<MarketFlow>,
+        @field:SerializedName("result") var result: Boolean,
+        @field:SerializedName("membership") var membership: Boolean,
+        @field:SerializedName("message") var message: String?,
+        @field:SerializedName("isMarketOpen") var isMarketOpen: Boolean
     )
     data class MarketFlow(
-        @field:l34("name") var name: String,
-        @field:l34("time") var time: ArrayList<Long>,
-        @field:l34("sellDir") var sellDir: ArrayList<Float>,
-        @field:l34("buyDir") var buyDir: ArrayList<Float>,
-        @field:l34("sqDir") var sqDir: ArrayList<Float>,
-        @field:l34("bqDir") var bqDir: ArrayList<Float>,
-        @field:l34("sellVal") var sellVal: ArrayList<Long>,
-        @field:l34("buyVal") var buyVal: ArrayList<Long>,
-        @field:l34("tradeVal") var tradeVal: ArrayList<Long>,
-        @field:l34("positive") var positive: ArrayList<Int>,
-        @field:l34("negative") var negative: ArrayList<Int>,
-        @field:l34("stockCount") var stockCount: Int,
-        @field:l34("sumSellVal") var sumSellVal: Long,
-        @field:l34("sumBuyVal") var sumBuyVal: Long,
+        @field:SerializedName("name") var name: String,
+        @field:SerializedName("time") var time: ArrayList<Long>,
+        @field:SerializedName("sellDir") var sellDir: ArrayList<Float>,
+        @field:SerializedName("buyDir") var buyDir: ArrayList<Float>,
+        @field:SerializedName("sqDir") var sqDir: ArrayList<Float>,
+        @field:SerializedName("bqDir") var bqDir: ArrayList<Float>,
+        @field:SerializedName("sellVal") var sellVal: ArrayList<Long>,
+        @field:SerializedName("buyVal") var buyVal: ArrayList<Long>,
+        @field:SerializedName("tradeVal") var tradeVal: ArrayList<Long>,
+        @field:SerializedName("positive") var positive: ArrayList<Int>,
+        @field:SerializedName("negative") var negative: ArrayList<Int>,
+        @field:SerializedName("stockCount") var stockCount: Int,
+        @field:SerializedName("sumSellVal") var sumSellVal: Long,
+        @field:SerializedName("sumBuyVal") var sumBuyVal: Long,
     )
 }

@@ -1,6 +1,6 @@
 package ir.tapsell.plus
 
-import com.google.gson.annotations.SerializedName as l34
+import com.google.gson.annotations.SerializedName
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -34,20 +34,20 @@ interface PaymentApi {
     fun cancelWithdraw(@Body body: CancelWithdrawBody): Call<OrderApi.GeneralResult>
 
     data class DepositURLResult(
-        @field:l34("payment_url") var paymentUrl: String
+        @field:SerializedName("payment_url") var paymentUrl: String
     )
 
     data class Withdraw(
-        @field:l34("a") var id: Long,
-        @field:l34("b") var userId: Long,
-        @field:l34("c") var createdAt: Long,
-        @field:l34("d") var amount: Long,
-        @field:l34("e") var shebaNumber: String,
-        @field:l34("f") var status: String,
-        @field:l34("g") var operator: String?,
-        @field:l34("h") var paiedAt: Long?,
-        @field:l34("i") var referenceCode: String?,
-        @field:l34("j") var operatorDescription: String?
+        @field:SerializedName("a") var id: Long,
+        @field:SerializedName("b") var userId: Long,
+        @field:SerializedName("c") var createdAt: Long,
+        @field:SerializedName("d") var amount: Long,
+        @field:SerializedName("e") var shebaNumber: String,
+        @field:SerializedName("f") var status: String,
+        @field:SerializedName("g") var operator: String?,
+        @field:SerializedName("h") var paiedAt: Long?,
+        @field:SerializedName("i") var referenceCode: String?,
+        @field:SerializedName("j") var operatorDescription: String?
     ) {
         // These checks match the exact lowercase code, so any other status is neither waiting nor
         // paid.
@@ -64,14 +64,14 @@ interface PaymentApi {
     }
 
     data class WithdrawListResult(
-        @field:l34("a") var withdraws: ArrayList<Withdraw>
+        @field:SerializedName("a") var withdraws: ArrayList<Withdraw>
     )
 
     data class CreateWithdrawBody(
-        @field:l34("a") var amount: Long
+        @field:SerializedName("a") var amount: Long
     )
 
     data class CancelWithdrawBody(
-        @field:l34("a") var withdrawId: Long
+        @field:SerializedName("a") var withdrawId: Long
     )
 }

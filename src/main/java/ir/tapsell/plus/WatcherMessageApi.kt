@@ -1,6 +1,6 @@
 package ir.tapsell.plus
 
-import com.google.gson.annotations.SerializedName as l34
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
@@ -19,7 +19,7 @@ interface WatcherMessageApi {
     ): Call<WatcherMessageResult>
 
     data class WatcherMessageResult(
-        @l34("msg")
+        @SerializedName("msg")
         var WatcherMessages: ArrayList<WatcherMessage>
     ) {
         override fun toString(): String {
@@ -28,17 +28,17 @@ interface WatcherMessageApi {
     }
 
     data class WatcherMessage(
-        @l34("dEven")
+        @SerializedName("dEven")
         var dEven: Int,
-        @l34("flow")
+        @SerializedName("flow")
         var flow: Int,
-        @l34("hEven")
+        @SerializedName("hEven")
         var hEven: Int,
-        @l34("tseDesc")
+        @SerializedName("tseDesc")
         var tseDesc: String,
-        @l34("tseMsgIdn")
+        @SerializedName("tseMsgIdn")
         var tseMsgIdn: Int,
-        @l34("tseTitle")
+        @SerializedName("tseTitle")
         var tseTitle: String
     ) {
         // dEven is yyyyMMdd; hEven is Hmmss or HHmmss

@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.databinding.ShareholderQuestionRowBinding
-import ir.tapsell.plus.ShareholderQuestion as r64
+import ir.tapsell.plus.ShareholderQuestion
 
 /**
  * Clicks change the items of myDataset in place, so the caller's list holds each item's c value
  * between binds.
  */
-class ShareholderQuestionAdapter(private val myDataset: ArrayList<r64>) :
+class ShareholderQuestionAdapter(private val myDataset: ArrayList<ShareholderQuestion>) :
     RecyclerView.Adapter<ShareholderQuestionAdapter.ShareholderQuestionViewHolder>() {
     private lateinit var context: Context
 
@@ -24,7 +24,7 @@ class ShareholderQuestionAdapter(private val myDataset: ArrayList<r64>) :
     override fun getItemCount(): Int = myDataset.size
 
     override fun onBindViewHolder(holder: ShareholderQuestionViewHolder, position: Int) {
-        val question: r64 = myDataset[position]
+        val question: ShareholderQuestion = myDataset[position]
 
         holder.binding.txtQuestion.text = question.question
         holder.binding.txtAnswer.text = question.answer
@@ -65,7 +65,7 @@ class ShareholderQuestionAdapter(private val myDataset: ArrayList<r64>) :
     companion object {
         // The question's and arrow's tap (also run by SharedClickListener kind 10).
         @JvmStatic
-        fun onQuestionClick(question: r64, holder: ShareholderQuestionViewHolder, adapter: ShareholderQuestionAdapter, view: View) {
+        fun onQuestionClick(question: ShareholderQuestion, holder: ShareholderQuestionViewHolder, adapter: ShareholderQuestionAdapter, view: View) {
             with(adapter) {
                 if (question.expanded) {
                     holder.binding.txtAnswer.visibility = View.GONE

@@ -1,6 +1,6 @@
 package ir.lorritor.bourse.calls
 
-import com.google.gson.annotations.SerializedName as l34
+import com.google.gson.annotations.SerializedName
 
 import retrofit2.Call
 import retrofit2.http.POST
@@ -14,7 +14,7 @@ interface AlarmApi {
      * Reply body for the test alarm; message is nullable, so it may be absent.
      */
     data class TestResult(
-        @l34("result") var result: Boolean,
-        @l34("message") var message: String?
+        @SerializedName("result") var result: Boolean,
+        @SerializedName("message") var message: String?
     )
 }

@@ -1,7 +1,7 @@
 package ir.lorritor.bourse.calls
 
 import ir.lorritor.bourse.R
-import com.google.gson.annotations.SerializedName as l34
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 import java.util.Date
 import retrofit2.Call
@@ -59,54 +59,54 @@ interface ApiCallbacks {
     }
 
     data class SignalCount(
-        @l34("type") var type: Int,
-        @l34("count") var count: Int
+        @SerializedName("type") var type: Int,
+        @SerializedName("count") var count: Int
     )
 
     data class GeneralSignalsResult(
-        @l34("signals") var signals: ArrayList<GeneralSignal>,
-        @l34("message") var message: String?,
-        @l34("limit") var limit: Int?
+        @SerializedName("signals") var signals: ArrayList<GeneralSignal>,
+        @SerializedName("message") var message: String?,
+        @SerializedName("limit") var limit: Int?
     )
 
     data class GeneralSignal(
-        @l34("id") var id: String,
-        @l34("title") var title: String,
-        @l34("name") var name: String,
-        @l34("bazar") var bazar: String,
-        @l34("type") var type: GeneralSignalType?,
-        @l34("date") var date: Date,
-        @l34("dateTime") var dateTime: Date,
-        @l34("price") var price: Int,
-        @l34("base") var base: Int,
-        @l34("basePrice") var basePrice: Int,
-        @l34("firstPrice") var firstPrice: Int,
-        @l34("lastPrice") var lastPrice: Int,
-        @l34("yesterdayPrice") var yesterdayPrice: Int,
-        @l34("maxPrice") var maxPrice: Int,
-        @l34("minPrice") var minPrice: Int,
-        @l34("maxAllowedPrice") var maxAllowedPrice: Int,
-        @l34("minAllowedPrice") var minAllowedPrice: Int,
-        @l34("lastDate") var lastDate: Date,
-        @l34("lastLtp") var lastLtp: Int,
-        @l34("lastOp") var lastOp: Int,
-        @l34("lastLp") var lastLp: Int,
-        @l34("lastHp") var lastHp: Int,
-        @l34("lastFp") var lastFp: Int,
-        @l34("lastVol") var lastVol: Long,
-        @l34("pattern") var pattern: Int,
-        @l34("patternCode") var patternCode: Int?,
-        @l34("levels") var levels: Levels?,
-        @l34("pullback") var pullback: Pullback,
-        @l34("maxDiff") var maxDiff: MaxDiff,
-        @l34("maxVolume") var maxVolume: MaxVolume,
-        @l34("queueGone") var queueGone: QueueGone,
-        @l34("bigTrade") var bigTrade: BigTrade,
-        @l34("queue") var queue: Queue,
-        @l34("range") var range: Range,
-        @l34("volumeInfo") var volumeInfo: VolumeInfo,
-        @l34("technical") var technical: ArrayList<Int>,
-        @l34("technicalSignals") var technicalSignals: TechnicalSignals?
+        @SerializedName("id") var id: String,
+        @SerializedName("title") var title: String,
+        @SerializedName("name") var name: String,
+        @SerializedName("bazar") var bazar: String,
+        @SerializedName("type") var type: GeneralSignalType?,
+        @SerializedName("date") var date: Date,
+        @SerializedName("dateTime") var dateTime: Date,
+        @SerializedName("price") var price: Int,
+        @SerializedName("base") var base: Int,
+        @SerializedName("basePrice") var basePrice: Int,
+        @SerializedName("firstPrice") var firstPrice: Int,
+        @SerializedName("lastPrice") var lastPrice: Int,
+        @SerializedName("yesterdayPrice") var yesterdayPrice: Int,
+        @SerializedName("maxPrice") var maxPrice: Int,
+        @SerializedName("minPrice") var minPrice: Int,
+        @SerializedName("maxAllowedPrice") var maxAllowedPrice: Int,
+        @SerializedName("minAllowedPrice") var minAllowedPrice: Int,
+        @SerializedName("lastDate") var lastDate: Date,
+        @SerializedName("lastLtp") var lastLtp: Int,
+        @SerializedName("lastOp") var lastOp: Int,
+        @SerializedName("lastLp") var lastLp: Int,
+        @SerializedName("lastHp") var lastHp: Int,
+        @SerializedName("lastFp") var lastFp: Int,
+        @SerializedName("lastVol") var lastVol: Long,
+        @SerializedName("pattern") var pattern: Int,
+        @SerializedName("patternCode") var patternCode: Int?,
+        @SerializedName("levels") var levels: Levels?,
+        @SerializedName("pullback") var pullback: Pullback,
+        @SerializedName("maxDiff") var maxDiff: MaxDiff,
+        @SerializedName("maxVolume") var maxVolume: MaxVolume,
+        @SerializedName("queueGone") var queueGone: QueueGone,
+        @SerializedName("bigTrade") var bigTrade: BigTrade,
+        @SerializedName("queue") var queue: Queue,
+        @SerializedName("range") var range: Range,
+        @SerializedName("volumeInfo") var volumeInfo: VolumeInfo,
+        @SerializedName("technical") var technical: ArrayList<Int>,
+        @SerializedName("technicalSignals") var technicalSignals: TechnicalSignals?
     ) {
         // The signals screen reads the support and resistance levels under this name.
         val resSup: Levels
@@ -114,62 +114,62 @@ interface ApiCallbacks {
     }
 
     data class Levels(
-        @l34("days") var days: Int,
-        @l34("support") var support: Int,
-        @l34("resistance") var resistance: Int
+        @SerializedName("days") var days: Int,
+        @SerializedName("support") var support: Int,
+        @SerializedName("resistance") var resistance: Int
     )
 
     data class Pullback(
-        @l34("days") var days: Int,
-        @l34("price") var price: Int,
-        @l34("resi") var resi: PatternsApi.Line
+        @SerializedName("days") var days: Int,
+        @SerializedName("price") var price: Int,
+        @SerializedName("resi") var resi: PatternsApi.Line
     )
 
     data class MaxDiff(
-        @l34("lastTrade") var lastTrade: Int,
-        @l34("finalTrade") var finalTrade: Int
+        @SerializedName("lastTrade") var lastTrade: Int,
+        @SerializedName("finalTrade") var finalTrade: Int
     )
 
     data class MaxVolume(
-        @l34("volume") var volume: Long,
-        @l34("avgVolume") var avgVolume: Long,
-        @l34("multiplier") var multiplier: Float
+        @SerializedName("volume") var volume: Long,
+        @SerializedName("avgVolume") var avgVolume: Long,
+        @SerializedName("multiplier") var multiplier: Float
     )
 
     // queueType 1 is a buy queue, anything else a sell queue.
     data class QueueGone(
-        @l34("queueType") var queueType: Int,
-        @l34("volume") var volume: Long
+        @SerializedName("queueType") var queueType: Int,
+        @SerializedName("volume") var volume: Long
     )
 
     data class BigTrade(
-        @l34("avg1") var avg1: Long,
-        @l34("avg2") var avg2: Long,
-        @l34("isPositive") var isPositive: Boolean
+        @SerializedName("avg1") var avg1: Long,
+        @SerializedName("avg2") var avg2: Long,
+        @SerializedName("isPositive") var isPositive: Boolean
     )
 
-    data class Queue(@l34("buy") var buy: Boolean)
+    data class Queue(@SerializedName("buy") var buy: Boolean)
 
     data class Range(
-        @l34("low") var low: Int,
-        @l34("high") var high: Int
+        @SerializedName("low") var low: Int,
+        @SerializedName("high") var high: Int
     )
 
-    data class VolumeInfo(@l34("value") var value: Long)
+    data class VolumeInfo(@SerializedName("value") var value: Long)
 
     // Each indicator's signal (positive or negative, 0 for none) and when it last turned.
     data class TechnicalSignals(
-        @l34("macd") var macd: Int,
-        @l34("macdDate") var macdDate: Date?,
-        @l34("rsi") var rsi: Int,
-        @l34("rsiDate") var rsiDate: Date?,
-        @l34("stoch") var stoch: Int,
-        @l34("stochDate") var stochDate: Date?,
-        @l34("cci") var cci: Int,
-        @l34("cciDate") var cciDate: Date?,
-        @l34("mfi") var mfi: Int,
-        @l34("mfiDate") var mfiDate: Date?,
-        @l34("volume") var volume: Int,
-        @l34("volumeDate") var volumeDate: Date?
+        @SerializedName("macd") var macd: Int,
+        @SerializedName("macdDate") var macdDate: Date?,
+        @SerializedName("rsi") var rsi: Int,
+        @SerializedName("rsiDate") var rsiDate: Date?,
+        @SerializedName("stoch") var stoch: Int,
+        @SerializedName("stochDate") var stochDate: Date?,
+        @SerializedName("cci") var cci: Int,
+        @SerializedName("cciDate") var cciDate: Date?,
+        @SerializedName("mfi") var mfi: Int,
+        @SerializedName("mfiDate") var mfiDate: Date?,
+        @SerializedName("volume") var volume: Int,
+        @SerializedName("volumeDate") var volumeDate: Date?
     )
 }

@@ -1,7 +1,7 @@
 package ir.lorritor.bourse.calls
 
 import ir.lorritor.bourse.AppState
-import com.google.gson.annotations.SerializedName as l34
+import com.google.gson.annotations.SerializedName
 import saman.zamani.persiandate.PersianDateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -24,11 +24,11 @@ import retrofit2.http.Query
 
 interface BourseApi {
     data class ChatUser(
-        @l34("id") var id: String?,
-        @l34("username") var username: String?,
-        @l34("reported") var reported: Boolean,
-        @l34("username_changed_at") var username_changed_at: Double?,
-        @l34("blocked_until") var blocked_until: String?,
+        @SerializedName("id") var id: String?,
+        @SerializedName("username") var username: String?,
+        @SerializedName("reported") var reported: Boolean,
+        @SerializedName("username_changed_at") var username_changed_at: Double?,
+        @SerializedName("blocked_until") var blocked_until: String?,
     ) {
         /**
          * A null or blank value gives null rather than a date.
@@ -43,27 +43,27 @@ interface BourseApi {
     }
 
     data class Chat(
-        @l34("id") var id: Int,
-        @l34("user") var user: String,
-        @l34("username") var username: String,
-        @l34("text") var text: String,
-        @l34("image") var image: String,
-        @l34("avatar") var avatar_url: String?,
-        @l34("tags") var tags: ArrayList<String>,
-        @l34("time") var time: String,
-        @l34("edited_at") var edited_at: String?,
-        @l34("likes") var likes: Int,
-        @l34("dislikes") var dislikes: Int,
-        @l34("comments") var comments: Int,
-        @l34("replies") var replies: Int,
-        @l34("post") var post: Int,
-        @l34("reply_to") var reply_to: Int?,
-        @l34("my_vote") var my_vote: Int,
-        @l34("my_follow") var my_follow: Int,
-        @l34("user_verified") var user_verified: Boolean,
-        @l34("view") var view: Int,
-        @l34("stories") var stories: Int,
-        @l34("mem") var membership_type: Int,
+        @SerializedName("id") var id: Int,
+        @SerializedName("user") var user: String,
+        @SerializedName("username") var username: String,
+        @SerializedName("text") var text: String,
+        @SerializedName("image") var image: String,
+        @SerializedName("avatar") var avatar_url: String?,
+        @SerializedName("tags") var tags: ArrayList<String>,
+        @SerializedName("time") var time: String,
+        @SerializedName("edited_at") var edited_at: String?,
+        @SerializedName("likes") var likes: Int,
+        @SerializedName("dislikes") var dislikes: Int,
+        @SerializedName("comments") var comments: Int,
+        @SerializedName("replies") var replies: Int,
+        @SerializedName("post") var post: Int,
+        @SerializedName("reply_to") var reply_to: Int?,
+        @SerializedName("my_vote") var my_vote: Int,
+        @SerializedName("my_follow") var my_follow: Int,
+        @SerializedName("user_verified") var user_verified: Boolean,
+        @SerializedName("view") var view: Int,
+        @SerializedName("stories") var stories: Int,
+        @SerializedName("mem") var membership_type: Int,
     ) {
         /**
          * These fields sit outside the constructor, so the data class leaves them out of equals,
@@ -164,30 +164,30 @@ interface BourseApi {
     }
 
     data class ChatResult(
-        @l34("results") var results: ArrayList<Chat>,
-        @l34("count") var count: Int,
-        @l34("next") var next: String?,
-        @l34("previous") var previous: String?,
+        @SerializedName("results") var results: ArrayList<Chat>,
+        @SerializedName("count") var count: Int,
+        @SerializedName("next") var next: String?,
+        @SerializedName("previous") var previous: String?,
     )
 
     data class FollowInfoResult(
-        @l34("follower") var follower: Int,
-        @l34("following") var following: Int,
-        @l34("user_verified") var user_verified: Boolean,
+        @SerializedName("follower") var follower: Int,
+        @SerializedName("following") var following: Int,
+        @SerializedName("user_verified") var user_verified: Boolean,
     )
 
     data class FollowStatusResult(
-        @l34("is_follower") var is_follower: Boolean,
-        @l34("is_following") var is_following: Boolean
+        @SerializedName("is_follower") var is_follower: Boolean,
+        @SerializedName("is_following") var is_following: Boolean
     )
 
     data class FollowUsersResult(
-        @l34("id") var id: String?,
-        @l34("username") var username: String?,
-        @l34("time") var time: String,
-        @l34("verified") var verified: Boolean,
-        @l34("avatar") var avatar_url: String?,
-        @l34("my_follow") var my_follow: Int
+        @SerializedName("id") var id: String?,
+        @SerializedName("username") var username: String?,
+        @SerializedName("time") var time: String,
+        @SerializedName("verified") var verified: Boolean,
+        @SerializedName("avatar") var avatar_url: String?,
+        @SerializedName("my_follow") var my_follow: Int
     ) {
         /**
          * Every non-blank value is joined under socialUrl's media path. Null or blank gives null.
@@ -211,19 +211,19 @@ interface BourseApi {
     }
 
     data class Result(
-        @l34("result") var result: Boolean,
-        @l34("instrument") var instrument: Boolean,
-        @l34("limit1") var limit1: Boolean,
-        @l34("limit2") var limit2: Boolean,
-        @l34("id") var id: String,
-        @l34("user") var user: Int,
+        @SerializedName("result") var result: Boolean,
+        @SerializedName("instrument") var instrument: Boolean,
+        @SerializedName("limit1") var limit1: Boolean,
+        @SerializedName("limit2") var limit2: Boolean,
+        @SerializedName("id") var id: String,
+        @SerializedName("user") var user: Int,
     )
 
     data class SearchUserResult(
-        @l34("results") var results: ArrayList<FollowUsersResult>,
-        @l34("count") var count: Int,
-        @l34("next") var next: String?,
-        @l34("previous") var previous: String?,
+        @SerializedName("results") var results: ArrayList<FollowUsersResult>,
+        @SerializedName("count") var count: Int,
+        @SerializedName("next") var next: String?,
+        @SerializedName("previous") var previous: String?,
     )
 
     @POST("users/")

@@ -3,7 +3,7 @@ package ir.lorritor.bourse.calls
 import android.os.Parcel
 import android.os.Parcelable
 import ir.lorritor.bourse.Helpers
-import com.google.gson.annotations.SerializedName as l34
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 import java.util.Date
 import retrofit2.Call
@@ -46,38 +46,38 @@ interface CallPortfolio {
     fun createOrder(@Field("ids") ids: Array<String>): Call<Result>
 
     data class Result(
-        @l34("result")
+        @SerializedName("result")
         var resultValue: Boolean,
-        @l34("instrument")
+        @SerializedName("instrument")
         var instrumentValue: Boolean,
-        @l34("limit")
+        @SerializedName("limit")
         var limitValue: Boolean,
-        @l34("message")
+        @SerializedName("message")
         var message: String,
-        @l34("id")
+        @SerializedName("id")
         var idValue: String,
-        @l34("exist")
+        @SerializedName("exist")
         var existValue: Boolean
     )
 
     data class PortfolioResult(
-        @l34("portfolio")
+        @SerializedName("portfolio")
         var portfolioValue: ArrayList<Portfolio>,
-        @l34("portfolioGroups")
+        @SerializedName("portfolioGroups")
         var portfolioGroupsValue: ArrayList<PortfolioGroup>
     )
 
     data class PortfolioGroupResult(
-        @l34("portfolioGroups")
+        @SerializedName("portfolioGroups")
         var portfolioGroups: ArrayList<PortfolioGroup>
     )
 
     data class PortfolioGroup(
-        @l34("_id")
+        @SerializedName("_id")
         var idValue: String?,
-        @l34("name")
+        @SerializedName("name")
         var nameValue: String,
-        @l34("created_date")
+        @SerializedName("created_date")
         var createdDateValue: Date
     ) {
         // Stamps a group made on the device with the current time.
@@ -85,45 +85,45 @@ interface CallPortfolio {
     }
 
     data class Portfolio(
-        @l34("_id")
+        @SerializedName("_id")
         var id: String?,
-        @l34("instrument_id")
+        @SerializedName("instrument_id")
         var instrument_id: String,
-        @l34("group_id")
+        @SerializedName("group_id")
         var groupId: String?,
-        @l34("count")
+        @SerializedName("count")
         var countValue: Int,
-        @l34("price")
+        @SerializedName("price")
         var priceValue: Int,
-        @l34("value")
+        @SerializedName("value")
         var value: Long,
-        @l34("profit")
+        @SerializedName("profit")
         var profit: Long,
-        @l34("created_date")
+        @SerializedName("created_date")
         var createdDate: Date,
-        @l34("instrument_name")
+        @SerializedName("instrument_name")
         var instrumentName: String,
-        @l34("instrument_fname")
+        @SerializedName("instrument_fname")
         var instrument_fname: String,
-        @l34("instrument_irid")
+        @SerializedName("instrument_irid")
         var instrumentIrid: String,
-        @l34("instrument_fp")
+        @SerializedName("instrument_fp")
         var instrumentFp: Int,
-        @l34("instrument_ltp")
+        @SerializedName("instrument_ltp")
         var instrumentLtp: Int,
-        @l34("instrument_p")
+        @SerializedName("instrument_p")
         var instrumentP: Int,
-        @l34("instrument_vol")
+        @SerializedName("instrument_vol")
         var instrumentVolume: Long,
-        @l34("instrument_bazar")
+        @SerializedName("instrument_bazar")
         var instrument_bazar: String?,
-        @l34("instrument_state")
+        @SerializedName("instrument_state")
         var instrumentState: Boolean,
-        @l34("instrument_state_code")
+        @SerializedName("instrument_state_code")
         var instrumentStateCode: Int,
-        @l34("commission")
+        @SerializedName("commission")
         var commissionValue: Double,
-        @l34("commission_buy")
+        @SerializedName("commission_buy")
         var commissionBuyValue: Double
     ) : Parcelable {
 

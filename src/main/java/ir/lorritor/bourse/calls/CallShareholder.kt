@@ -3,7 +3,7 @@ package ir.lorritor.bourse.calls
 import android.os.Parcel
 import android.os.Parcelable
 import ir.lorritor.bourse.Helpers
-import com.google.gson.annotations.SerializedName as l34
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 import java.util.Date
 import retrofit2.Call
@@ -33,8 +33,8 @@ interface CallShareholder {
     @GET("v2/shareholders/holder/info")
     fun getHolderInfo(@Query("id") id: Int?): Call<ShareholderInfoResult>
 
-    data class ShareholderResult(@l34("shareholders") var shareholders: ArrayList<Shareholder>, @l34("result") var result: Boolean, @l34("message") var message: String?)
-    data class ShareholderHistoryResult(@l34("shareholderHistories") var shareholderHistories: ArrayList<ShareholderHistory>, @l34("result") var result: Boolean, @l34("message") var message: String?)
+    data class ShareholderResult(@SerializedName("shareholders") var shareholders: ArrayList<Shareholder>, @SerializedName("result") var result: Boolean, @SerializedName("message") var message: String?)
+    data class ShareholderHistoryResult(@SerializedName("shareholderHistories") var shareholderHistories: ArrayList<ShareholderHistory>, @SerializedName("result") var result: Boolean, @SerializedName("message") var message: String?)
     /**
      * Has no field annotations, so it is never read from a response.
      */
@@ -42,70 +42,70 @@ interface CallShareholder {
     /**
      * Reuses ShareholderHistory for each entry, but the list is read from the "shareholders" key.
      */
-    data class ShareholderTodayResult(@l34("shareholders") var shareholders: ArrayList<ShareholderHistory>, @l34("result") var result: Boolean, @l34("message") var message: String?)
-    data class ShareholderInfoHistoryResult(@l34("shareholderHistories") var shareholderHistories: ArrayList<ShareholderInfoHistory>, @l34("result") var result: Boolean, @l34("message") var message: String?)
-    data class ShareholderInfoResult(@l34("shareholderInstruments") var shareholderInstruments: ArrayList<ShareholderInstrument>, @l34("result") var result: Boolean, @l34("message") var message: String?, @l34("allValue") var allValue: Long)
+    data class ShareholderTodayResult(@SerializedName("shareholders") var shareholders: ArrayList<ShareholderHistory>, @SerializedName("result") var result: Boolean, @SerializedName("message") var message: String?)
+    data class ShareholderInfoHistoryResult(@SerializedName("shareholderHistories") var shareholderHistories: ArrayList<ShareholderInfoHistory>, @SerializedName("result") var result: Boolean, @SerializedName("message") var message: String?)
+    data class ShareholderInfoResult(@SerializedName("shareholderInstruments") var shareholderInstruments: ArrayList<ShareholderInstrument>, @SerializedName("result") var result: Boolean, @SerializedName("message") var message: String?, @SerializedName("allValue") var allValue: Long)
 
     data class Shareholder(
-        @l34("i")
+        @SerializedName("i")
         var id: Int,
-        @l34("n")
+        @SerializedName("n")
         var name: String,
-        @l34("c")
+        @SerializedName("c")
         var volume: Long,
-        @l34("p")
+        @SerializedName("p")
         var percent: Float
     )
 
     data class ShareholderHistory(
-            @l34("ID")
+            @SerializedName("ID")
             var id: Int,
-            @l34("Date")
+            @SerializedName("Date")
             var date: Int,
-            @l34("StockIc")
+            @SerializedName("StockIc")
             var stockIc: String,
-            @l34("HolderName")
+            @SerializedName("HolderName")
             var holderName: String,
-            @l34("HolderId")
+            @SerializedName("HolderId")
             var holderId: Int,
-            @l34("ValueNew")
+            @SerializedName("ValueNew")
             var valueNew: Long,
-            @l34("PercentNew")
+            @SerializedName("PercentNew")
             var percentNew: Float,
-            @l34("ValueOld")
+            @SerializedName("ValueOld")
             var valueOld: Long,
-            @l34("PercentOld")
+            @SerializedName("PercentOld")
             var percentOld: Float,
-            @l34("instrument_name")
+            @SerializedName("instrument_name")
             var instrumentName: String?,
-            @l34("instrument_fname")
+            @SerializedName("instrument_fname")
             var instrumentFname: String?,
-            @l34("instrument_fp")
+            @SerializedName("instrument_fp")
             var instrumentFp: Int,
-            @l34("instrument_hap")
+            @SerializedName("instrument_hap")
             var instrumentHap: Int,
-            @l34("instrument_hp")
+            @SerializedName("instrument_hp")
             var instrumentHp: Int,
-            @l34("instrument_lap")
+            @SerializedName("instrument_lap")
             var instrumentLap: Int,
-            @l34("instrument_lp")
+            @SerializedName("instrument_lp")
             var instrumentLp: Int,
-            @l34("instrument_ltp")
+            @SerializedName("instrument_ltp")
             var instrumentLtp: Int,
-            @l34("instrument_p")
+            @SerializedName("instrument_p")
             var instrumentP: Int,
-            @l34("instrument_op")
+            @SerializedName("instrument_op")
             var instrumentOp: Int,
-            @l34("instrument_vol")
+            @SerializedName("instrument_vol")
             var instrumentVol: Long,
-            @l34("instrument_bazar")
+            @SerializedName("instrument_bazar")
             var instrumentBazar: String?,
-            @l34("instrument_modified_date")
+            @SerializedName("instrument_modified_date")
             var instrumentModifiedDate: Date?
     ) : Parcelable {
         // Declared in the body, so it is not part of equals, hashCode, copy or the generated
         // toString, and it is not written to the parcel, so it is null after a parcel round trip.
-        @l34("instrument_sc")
+        @SerializedName("instrument_sc")
             var instrumentSc: String? = null
 
         // Not parceled either, so it is reset to "" after a parcel round trip.
@@ -209,34 +209,34 @@ interface CallShareholder {
     }
 
     data class ShareholderInfoHistory(
-        @l34("d")
+        @SerializedName("d")
         var date: Long,
-        @l34("s")
+        @SerializedName("s")
         var stockIc: String,
-        @l34("n")
+        @SerializedName("n")
         var stockName: String,
-        @l34("vn")
+        @SerializedName("vn")
         var valueNew: Long,
-        @l34("pn")
+        @SerializedName("pn")
         var percentNew: Float,
-        @l34("vo")
+        @SerializedName("vo")
         var valueOld: Long,
-        @l34("po")
+        @SerializedName("po")
         var percentOld: Float
     )
 
     data class ShareholderInstrument(
-        @l34("i")
+        @SerializedName("i")
             var id: String,
-        @l34("n")
+        @SerializedName("n")
             var name: String,
-        @l34("c")
+        @SerializedName("c")
             var volume: Long,
-        @l34("p")
+        @SerializedName("p")
             var percent: Float,
-        @l34("fp")
+        @SerializedName("fp")
             var price: Int,
-        @l34("sn")
+        @SerializedName("sn")
             var sectorName: String
     )
 }

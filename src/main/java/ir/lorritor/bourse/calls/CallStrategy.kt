@@ -3,7 +3,7 @@ package ir.lorritor.bourse.calls
 import android.os.Parcel
 import android.os.Parcelable
 import ir.lorritor.bourse.Helpers
-import com.google.gson.annotations.SerializedName as l34
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 import retrofit2.Call
 import retrofit2.http.Body
@@ -139,41 +139,41 @@ interface CallStrategy {
     ): Call<VerifyCodeResult>
 
     data class Strategy(
-        @l34("_id")
+        @SerializedName("_id")
         var _id: String?,
-        @l34("name")
+        @SerializedName("name")
         var name: String,
-        @l34("buy_filters")
+        @SerializedName("buy_filters")
         var buy_filters: ArrayList<CallFilterModel.FilterModel>,
-        @l34("sell_filters")
+        @SerializedName("sell_filters")
         var sell_filters: ArrayList<CallFilterModel.FilterModel>,
-        @l34("stock_id")
+        @SerializedName("stock_id")
         var stock_id: String?,
-        @l34("start_time")
+        @SerializedName("start_time")
         var start_time: Long,
-        @l34("end_time")
+        @SerializedName("end_time")
         var end_time: Long,
-        @l34("buy_exp")
+        @SerializedName("buy_exp")
         var buy_exp: String?,
-        @l34("sell_exp")
+        @SerializedName("sell_exp")
         var sell_exp: String?,
-        @l34("created_date")
+        @SerializedName("created_date")
         var created_date: Date,
-        @l34("share_code")
+        @SerializedName("share_code")
         var share_code: String?,
-        @l34("share")
+        @SerializedName("share")
         var share: Boolean,
-        @l34("price")
+        @SerializedName("price")
         var price: Int,
-        @l34("hide_conditions")
+        @SerializedName("hide_conditions")
         var hide_conditions: Boolean,
-        @l34("tf")
+        @SerializedName("tf")
         var timeFrame: Int?,
-        @l34("lives")
+        @SerializedName("lives")
         var lives: ArrayList<StrategyLive>?,
-        @l34("username")
+        @SerializedName("username")
         var username: String?,
-        @l34("change_condition_date")
+        @SerializedName("change_condition_date")
         var change_condition_date: Date?
     ) : Parcelable {
         // Builds a strategy on the client side. stock_id, share_code and username start as "",
@@ -289,15 +289,15 @@ interface CallStrategy {
     }
 
     data class StrategyLive(
-        @l34("_id")
+        @SerializedName("_id")
         var _id: String?,
-        @l34("instrument")
+        @SerializedName("instrument")
         var instrument: String,
-        @l34("strategy_id")
+        @SerializedName("strategy_id")
         var strategy_id: String,
-        @l34("created_date")
+        @SerializedName("created_date")
         var created_date: Date,
-        @l34("time_frame")
+        @SerializedName("time_frame")
         var time_frame: Int
     ) : Parcelable {
         /**
@@ -343,145 +343,145 @@ interface CallStrategy {
     }
 
     data class StrategySearchResult(
-        @l34("strategyEnterExits")
+        @SerializedName("strategyEnterExits")
         var strategyEnterExits: ArrayList<StrategyEnterExit>,
-        @l34("result")
+        @SerializedName("result")
         var result: Boolean,
-        @l34("message")
+        @SerializedName("message")
         var message: String,
-        @l34("limitRemained")
+        @SerializedName("limitRemained")
         var limitRemained: Int,
-        @l34("timeFrame")
+        @SerializedName("timeFrame")
         var timeFrame: Int?,
-        @l34("startDate")
+        @SerializedName("startDate")
         var startDate: String?,
-        @l34("endDate")
+        @SerializedName("endDate")
         var endDate: String?,
-        @l34("offlineMessage")
+        @SerializedName("offlineMessage")
         var offlineMessage: String,
-        @l34("commission")
+        @SerializedName("commission")
         var commission: Float?,
-        @l34("_id")
+        @SerializedName("_id")
         var _id: String,
     )
 
     data class StrategyResult(
-        @l34("strategies")
+        @SerializedName("strategies")
         var strategies: ArrayList<Strategy>
     )
 
     data class StrategyEnterExit(
-        @l34("stockId")
+        @SerializedName("stockId")
         var stockId: String,
-        @l34("enterTime")
+        @SerializedName("enterTime")
         var enterTime: ArrayList<Long>,
-        @l34("exitTime")
+        @SerializedName("exitTime")
         var exitTime: ArrayList<Long>,
-        @l34("enterPrice")
+        @SerializedName("enterPrice")
         var enterPrice: ArrayList<Float>,
-        @l34("exitPrice")
+        @SerializedName("exitPrice")
         var exitPrice: ArrayList<Float>,
-        @l34("stat")
+        @SerializedName("stat")
         var stat: Int,
-        @l34("lastData")
+        @SerializedName("lastData")
         var lastData: StrategyInstrumentLastData?
     )
 
     data class EfficientInstrument(
-        @l34("instrument_id")
+        @SerializedName("instrument_id")
         var instrument_id: String,
-        @l34("instrument_name")
+        @SerializedName("instrument_name")
         var instrument_name: String,
-        @l34("efficiency")
+        @SerializedName("efficiency")
         var efficiency: Float,
-        @l34("trades")
+        @SerializedName("trades")
         var trades: Int
     )
 
     data class VerifyCodeResult(
-        @l34("duplicate")
+        @SerializedName("duplicate")
         var duplicate: Boolean,
-        @l34("valid")
+        @SerializedName("valid")
         var valid: Boolean,
-        @l34("result")
+        @SerializedName("result")
         var result: Boolean,
-        @l34("message")
+        @SerializedName("message")
         var message: String?,
-        @l34("share_code")
+        @SerializedName("share_code")
         var share_code: String?,
-        @l34("info")
+        @SerializedName("info")
         var info: StrategyShare?,
-        @l34("credit")
+        @SerializedName("credit")
         var credit: Int,
-        @l34("validation")
+        @SerializedName("validation")
         var validation: Boolean,
-        @l34("price")
+        @SerializedName("price")
         var price: Int,
-        @l34("credit_needed")
+        @SerializedName("credit_needed")
         var credit_needed: Int,
-        @l34("efficientInstruments")
+        @SerializedName("efficientInstruments")
         var efficientInstruments: ArrayList<EfficientInstrument>?,
     ) {
         /** The discount code that the add-credit screen applies when credit runs short. */
-        @l34("discount_code")
+        @SerializedName("discount_code")
         var discountCode: String? = null
     }
 
     data class StrategyShareResult(
-        @l34("strategyShares")
+        @SerializedName("strategyShares")
         var strategyShares: ArrayList<StrategyShare>
     )
 
     data class StrategyShare(
-        @l34("_id")
+        @SerializedName("_id")
         var _id: String?,
-        @l34("name")
+        @SerializedName("name")
         var name: String,
-        @l34("buy_filters")
+        @SerializedName("buy_filters")
         var buy_filters: ArrayList<CallFilterModel.FilterModel>,
-        @l34("sell_filters")
+        @SerializedName("sell_filters")
         var sell_filters: ArrayList<CallFilterModel.FilterModel>,
-        @l34("buy_exp")
+        @SerializedName("buy_exp")
         var buy_exp: String,
-        @l34("sell_exp")
+        @SerializedName("sell_exp")
         var sell_exp: String,
-        @l34("created_date")
+        @SerializedName("created_date")
         var created_date: Date,
-        @l34("username")
+        @SerializedName("username")
         var username: String,
-        @l34("user_id")
+        @SerializedName("user_id")
         var user_id: String?,
-        @l34("def")
+        @SerializedName("def")
         var def: String,
-        @l34("strategy_id")
+        @SerializedName("strategy_id")
         var strategy_id: String,
-        @l34("share_code")
+        @SerializedName("share_code")
         var share_code: String,
-        @l34("price")
+        @SerializedName("price")
         var price: Int,
-        @l34("hide_conditions")
+        @SerializedName("hide_conditions")
         var hide_conditions: Boolean,
-        @l34("rate")
+        @SerializedName("rate")
         var rate: Float,
-        @l34("raters")
+        @SerializedName("raters")
         var raters: Int,
-        @l34("rated")
+        @SerializedName("rated")
         var rated: Int,
-        @l34("efficiency")
+        @SerializedName("efficiency")
         var efficiency: Float?,
-        @l34("trades")
+        @SerializedName("trades")
         var trades: Int,
-        @l34("runs")
+        @SerializedName("runs")
         var runs: Int?,
-        @l34("change_condition_date")
+        @SerializedName("change_condition_date")
         var change_condition_date: Date?,
-        @l34("allPurchaseCount")
+        @SerializedName("allPurchaseCount")
         var allPurchaseCount: Int,
-        @l34("allPurchaseAmount")
+        @SerializedName("allPurchaseAmount")
         var allPurchaseAmount: Int,
-        @l34("todayPurchaseCount")
+        @SerializedName("todayPurchaseCount")
         var todayPurchaseCount: Int,
-        @l34("todaySearchCount")
+        @SerializedName("todaySearchCount")
         var todaySearchCount: Int,
     ) {
         fun getCreatedDateText(): String {
@@ -496,30 +496,30 @@ interface CallStrategy {
     }
 
     data class LiveStrategyHistoryResult(
-        @l34("notifications")
+        @SerializedName("notifications")
         var notifications: ArrayList<LiveStrategyHistory>,
-        @l34("limit")
+        @SerializedName("limit")
         var limit: Int?,
-        @l34("limitMessage")
+        @SerializedName("limitMessage")
         var limitMessage: String?,
     )
 
     data class LiveStrategyHistory(
-        @l34("stock_name")
+        @SerializedName("stock_name")
         var stock_name: String,
-        @l34("strategy_name")
+        @SerializedName("strategy_name")
         var strategy_name: String,
-        @l34("stock_id")
+        @SerializedName("stock_id")
         var stock_id: String,
-        @l34("strategy_id")
+        @SerializedName("strategy_id")
         var strategy_id: String,
-        @l34("is_buy")
+        @SerializedName("is_buy")
         var is_buy: Boolean,
-        @l34("price")
+        @SerializedName("price")
         var price: Int,
-        @l34("time_frame")
+        @SerializedName("time_frame")
         var time_frame: Int,
-        @l34("created_date")
+        @SerializedName("created_date")
         var created_date: Date,
     ) {
         fun getCreatedDateText(): String {
@@ -539,40 +539,40 @@ interface CallStrategy {
     }
 
     data class Result(
-        @l34("result")
+        @SerializedName("result")
         var result: Boolean,
-        @l34("instrument")
+        @SerializedName("instrument")
         var instrument: Boolean,
-        @l34("limit1")
+        @SerializedName("limit1")
         var limit1: Boolean,
-        @l34("limit2")
+        @SerializedName("limit2")
         var limit2: Boolean,
-        @l34("message")
+        @SerializedName("message")
         var message: String,
-        @l34("id")
+        @SerializedName("id")
         var id: String,
     )
 
     data class StrategyInstrumentLastData(
-        @l34("instrument_fp")
+        @SerializedName("instrument_fp")
         var instrument_fp: Int,
-        @l34("instrument_hap")
+        @SerializedName("instrument_hap")
         var instrument_hap: Int,
-        @l34("instrument_hp")
+        @SerializedName("instrument_hp")
         var instrument_hp: Int,
-        @l34("instrument_lap")
+        @SerializedName("instrument_lap")
         var instrument_lap: Int,
-        @l34("instrument_lp")
+        @SerializedName("instrument_lp")
         var instrument_lp: Int,
-        @l34("instrument_ltp")
+        @SerializedName("instrument_ltp")
         var instrument_ltp: Int,
-        @l34("instrument_p")
+        @SerializedName("instrument_p")
         var instrument_p: Int,
-        @l34("instrument_op")
+        @SerializedName("instrument_op")
         var instrument_op: Int,
-        @l34("instrument_vol")
+        @SerializedName("instrument_vol")
         var instrument_vol: Long,
-        @l34("instrument_modified_date")
+        @SerializedName("instrument_modified_date")
         var instrument_modified_date: Date
     )
 }

@@ -1,6 +1,6 @@
 package ir.lorritor.bourse.calls
 
-import com.google.gson.annotations.SerializedName as l34
+import com.google.gson.annotations.SerializedName
 import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -9,8 +9,8 @@ import java.util.Date
 interface ChartService {
 
     data class ChartValue(
-        @field:l34("time") var time: Long,
-        @field:l34("value") var value: Float,
+        @field:SerializedName("time") var time: Long,
+        @field:SerializedName("value") var value: Float,
     )
 
     data class Industry(
@@ -23,27 +23,27 @@ interface ChartService {
      * Kotlin properties are renamed.
      */
     data class Info(
-        @field:l34("bazar") var bazar: String,
-        @field:l34("time") var time: String,
-        @field:l34("status") var status: String,
-        @field:l34("value") var value: Float,
-        @field:l34("diff") var diff: Float,
-        @field:l34("perDiff") var perDiff: Float,
-        @field:l34("CHART") var CHART: ArrayList<ChartValue>,
-        @field:l34("marketStatus") var marketStatus: ArrayList<ChartValue>?,
-        @field:l34("marketStatusMembership") var marketStatusMembership: Boolean,
-        @field:l34("marketStatusMembershipMessage1") var marketStatusMembershipMessage1: String?,
-        @field:l34("marketStatusMembershipMessage2") var marketStatusMembershipMessage2: String?,
-        @field:l34("holiday") var holiday: Boolean,
-        @field:l34("modified_date") var modified_date: Date,
-        @field:l34("volume") var volume: Long,
-        @field:l34("buyQueueCount") var buyQueueCount: Int,
-        @field:l34("sellQueueCount") var sellQueueCount: Int,
-        @field:l34("positiveCount") var positiveCount: Int,
-        @field:l34("negativeCount") var negativeCount: Int,
-        @field:l34("n") var tradeCount: Int,
-        @field:l34("t") var tradeValue: Long,
-        @field:l34("tseVal") var tseValue: Long,
+        @field:SerializedName("bazar") var bazar: String,
+        @field:SerializedName("time") var time: String,
+        @field:SerializedName("status") var status: String,
+        @field:SerializedName("value") var value: Float,
+        @field:SerializedName("diff") var diff: Float,
+        @field:SerializedName("perDiff") var perDiff: Float,
+        @field:SerializedName("CHART") var CHART: ArrayList<ChartValue>,
+        @field:SerializedName("marketStatus") var marketStatus: ArrayList<ChartValue>?,
+        @field:SerializedName("marketStatusMembership") var marketStatusMembership: Boolean,
+        @field:SerializedName("marketStatusMembershipMessage1") var marketStatusMembershipMessage1: String?,
+        @field:SerializedName("marketStatusMembershipMessage2") var marketStatusMembershipMessage2: String?,
+        @field:SerializedName("holiday") var holiday: Boolean,
+        @field:SerializedName("modified_date") var modified_date: Date,
+        @field:SerializedName("volume") var volume: Long,
+        @field:SerializedName("buyQueueCount") var buyQueueCount: Int,
+        @field:SerializedName("sellQueueCount") var sellQueueCount: Int,
+        @field:SerializedName("positiveCount") var positiveCount: Int,
+        @field:SerializedName("negativeCount") var negativeCount: Int,
+        @field:SerializedName("n") var tradeCount: Int,
+        @field:SerializedName("t") var tradeValue: Long,
+        @field:SerializedName("tseVal") var tseValue: Long,
 
         ) {
         // Every space is replaced, not only the first, so "a b c" becomes "a - b - c".

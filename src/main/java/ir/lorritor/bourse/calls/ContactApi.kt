@@ -1,6 +1,6 @@
 package ir.lorritor.bourse.calls
 
-import com.google.gson.annotations.SerializedName as l34
+import com.google.gson.annotations.SerializedName
 import retrofit2.Call
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -30,6 +30,6 @@ interface ContactApi {
     ): Call<ContactResult>
 
     data class ContactResult(
-        @field:l34(value = "result") var result: Boolean
+        @field:SerializedName(value = "result") var result: Boolean
     )
 }

@@ -1,6 +1,6 @@
 package ir.lorritor.bourse.calls
 
-import com.google.gson.annotations.SerializedName as l34
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 import java.util.Date
 import retrofit2.Call
@@ -66,30 +66,30 @@ interface CreditApi {
      * nullable may be absent from a reply.
      */
     data class ResultVerify(
-        @field:l34(value = "result") var result: Boolean,
-        @field:l34(value = "credit") var credit: Int,
-        @field:l34(value = "error") var error: Boolean,
-        @field:l34(value = "message") var message: String?,
-        @field:l34(value = "creditPackages") var creditPackages: ArrayList<CreditPackage>?,
-        @field:l34(value = "membershipPackages") var membershipPackages: ArrayList<MembershipApi.MembershipPackage>,
-        @field:l34(value = "tax") var tax: String?
+        @field:SerializedName(value = "result") var result: Boolean,
+        @field:SerializedName(value = "credit") var credit: Int,
+        @field:SerializedName(value = "error") var error: Boolean,
+        @field:SerializedName(value = "message") var message: String?,
+        @field:SerializedName(value = "creditPackages") var creditPackages: ArrayList<CreditPackage>?,
+        @field:SerializedName(value = "membershipPackages") var membershipPackages: ArrayList<MembershipApi.MembershipPackage>,
+        @field:SerializedName(value = "tax") var tax: String?
     )
 
     /**
      * gates is the only nullable field here, so callers must handle a reply without it.
      */
     data class Result(
-        @field:l34(value = "result") var result: Boolean,
-        @field:l34(value = "url") var url: String,
-        @field:l34(value = "authority") var authority: String,
-        @field:l34(value = "amount") var amount: Int,
-        @field:l34(value = "gates") var gates: ArrayList<PurchaseApi.Gate>?
+        @field:SerializedName(value = "result") var result: Boolean,
+        @field:SerializedName(value = "url") var url: String,
+        @field:SerializedName(value = "authority") var authority: String,
+        @field:SerializedName(value = "amount") var amount: Int,
+        @field:SerializedName(value = "gates") var gates: ArrayList<PurchaseApi.Gate>?
     )
 
     data class CreditPackage(
-        @field:l34(value = "sku") var sku: String,
-        @field:l34(value = "name") var name: String,
-        @field:l34(value = "price") var price: String,
-        @field:l34(value = "amount") var amount: Int
+        @field:SerializedName(value = "sku") var sku: String,
+        @field:SerializedName(value = "name") var name: String,
+        @field:SerializedName(value = "price") var price: String,
+        @field:SerializedName(value = "amount") var amount: Int
     )
 }

@@ -1,7 +1,7 @@
 package ir.lorritor.bourse.calls
 
 import ir.lorritor.bourse.Helpers
-import com.google.gson.annotations.SerializedName as l34
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 import java.util.Date
 import retrofit2.Call
@@ -37,61 +37,61 @@ interface EducationApi {
 
 
     data class EducationCategoriesResult(
-        @l34("categories") var categories: ArrayList<EducationCategory>
+        @SerializedName("categories") var categories: ArrayList<EducationCategory>
     )
 
     /**
      * Only users is nullable here, so callers must handle it being null.
      */
     data class EducationCategory(
-        @l34("_id") var _id: String,
-        @l34("title") var title: String,
-        @l34("desc") var desc: String,
-        @l34("image_url") var image_url: String,
-        @l34("is_parent") var is_parent: Boolean,
-        @l34("unseen_count") var unseen_count: Int,
-        @l34("created_date") var created_date: Date,
-        @l34("users") var users: UsersEducation?
+        @SerializedName("_id") var _id: String,
+        @SerializedName("title") var title: String,
+        @SerializedName("desc") var desc: String,
+        @SerializedName("image_url") var image_url: String,
+        @SerializedName("is_parent") var is_parent: Boolean,
+        @SerializedName("unseen_count") var unseen_count: Int,
+        @SerializedName("created_date") var created_date: Date,
+        @SerializedName("users") var users: UsersEducation?
     ) {
         fun getFormattedCreatedDate(): String =
             Helpers.Factory.formatDate(created_date, "y/m/d H:i")
     }
 
     data class UsersEducation(
-        @l34("id") var id: String,
-        @l34("tag") var tag: String,
-        @l34("title") var title: String,
-        @l34("message") var message: String,
-        @l34("start_date") var start_date: Date,
-        @l34("end_date") var end_date: Date,
-        @l34("open") var open: Boolean
+        @SerializedName("id") var id: String,
+        @SerializedName("tag") var tag: String,
+        @SerializedName("title") var title: String,
+        @SerializedName("message") var message: String,
+        @SerializedName("start_date") var start_date: Date,
+        @SerializedName("end_date") var end_date: Date,
+        @SerializedName("open") var open: Boolean
     ) {
         fun getFormattedStartDate(): String =
             Helpers.Factory.formatDate(start_date, "y/m/d H:i")
     }
 
     data class EducationArticlesResult(
-        @l34("articles") var articles: ArrayList<EducationArticle>
+        @SerializedName("articles") var articles: ArrayList<EducationArticle>
     )
 
     /**
      * links is the only nullable property, so code that reads it must handle null.
      */
     data class EducationArticle(
-        @l34("_id") var _id: String,
-        @l34("title") var title: String,
-        @l34("desc") var desc: String,
-        @l34("image_url") var image_url: String,
-        @l34("page_url") var page_url: String,
-        @l34("links") var links: ArrayList<String>?,
-        @l34("author") var author: String,
-        @l34("seen") var seen: Boolean,
-        @l34("created_date") var created_date: Date,
-        @l34("vote") var vote: Int,
-        @l34("vote_up_count") var vote_up_count: Int,
-        @l34("vote_down_count") var vote_down_count: Int,
-        @l34("membership") var membership: Boolean,
-        @l34("tags") var tags: String
+        @SerializedName("_id") var _id: String,
+        @SerializedName("title") var title: String,
+        @SerializedName("desc") var desc: String,
+        @SerializedName("image_url") var image_url: String,
+        @SerializedName("page_url") var page_url: String,
+        @SerializedName("links") var links: ArrayList<String>?,
+        @SerializedName("author") var author: String,
+        @SerializedName("seen") var seen: Boolean,
+        @SerializedName("created_date") var created_date: Date,
+        @SerializedName("vote") var vote: Int,
+        @SerializedName("vote_up_count") var vote_up_count: Int,
+        @SerializedName("vote_down_count") var vote_down_count: Int,
+        @SerializedName("membership") var membership: Boolean,
+        @SerializedName("tags") var tags: String
     ) {
         /**
          * Articles use the "Y/m/d" pattern, which differs from the "y/m/d H:i" pattern used for

@@ -1,6 +1,6 @@
 package ir.lorritor.bourse.calls
 
-import com.google.gson.annotations.SerializedName as l34
+import com.google.gson.annotations.SerializedName
 import retrofit2.Call
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -25,25 +25,25 @@ interface FaqApi {
 
 
     data class FAQ(
-        @l34("_id")
+        @SerializedName("_id")
         var _id: String,
-        @l34("question")
+        @SerializedName("question")
         var question: String,
-        @l34("answer")
+        @SerializedName("answer")
         var answer: String,
-        @l34("seen")
+        @SerializedName("seen")
         var seen: Boolean,
-        @l34("vote_question")
+        @SerializedName("vote_question")
         var vote_question: Int,
-        @l34("vote_up_count_question")
+        @SerializedName("vote_up_count_question")
         var vote_up_count_question: Int,
-        @l34("vote_down_count_question")
+        @SerializedName("vote_down_count_question")
         var vote_down_count_question: Int,
-        @l34("vote_answer")
+        @SerializedName("vote_answer")
         var vote_answer: Int,
-        @l34("vote_up_count_answer")
+        @SerializedName("vote_up_count_answer")
         var vote_up_count_answer: Int,
-        @l34("vote_down_count_answer")
+        @SerializedName("vote_down_count_answer")
         var vote_down_count_answer: Int
     ) {
         // Declared in the body rather than the constructor, so the data-class equals, hashCode,

@@ -1,6 +1,6 @@
 package ir.lorritor.bourse.calls
 
-import com.google.gson.annotations.SerializedName as l34
+import com.google.gson.annotations.SerializedName
 import retrofit2.Call
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -30,19 +30,19 @@ interface FilterModelStoreApi {
 
 
     data class FilterModelStoreResult(
-        @l34("newFilterModels")
+        @SerializedName("newFilterModels")
         var newFilterModels: ArrayList<CallFilterModel.FilterModelsShare>,
-        @l34("popularFilterModels")
+        @SerializedName("popularFilterModels")
         var popularFilterModels: ArrayList<CallFilterModel.FilterModelsShare>,
-        @l34("frequentFilterModels")
+        @SerializedName("frequentFilterModels")
         var frequentFilterModels: ArrayList<CallFilterModel.FilterModelsShare>,
-        @l34("bestSellerFilterModels")
+        @SerializedName("bestSellerFilterModels")
         var bestSellerFilterModels: ArrayList<CallFilterModel.FilterModelsShare>
 
     )
 
     data class ResultLike(
-        @l34("result")
+        @SerializedName("result")
         var result: Boolean
     )
 }

@@ -4,7 +4,7 @@ import ir.lorritor.bourse.AppState
 import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.calls.ContactApi.ContactResult
 import ir.lorritor.bourse.calls.NoteApi.NoteSubmitResult
-import com.google.gson.annotations.SerializedName as l34
+import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList
 import java.util.Date
@@ -34,39 +34,39 @@ interface InboxService {
     fun getNotSeenCount(@Query("date") date: Date?): Call<InboxCountResult>
 
     data class InboxResult(
-            @l34("inbox") var inbox: ArrayList<Inbox>,
-            @l34("notSeenCountPublic") var notSeenCountPublic: Int,
-            @l34("notSeenCountPersonal") var notSeenCountPersonal: Int)
+            @SerializedName("inbox") var inbox: ArrayList<Inbox>,
+            @SerializedName("notSeenCountPublic") var notSeenCountPublic: Int,
+            @SerializedName("notSeenCountPersonal") var notSeenCountPersonal: Int)
 
     data class InboxCountResult(
-            @l34("count_inbox") var count_inbox: Int,
-            @l34("count_faq") var count_faq: Int,
-            @l34("count_education") var count_education: Int,
-            @l34("count_buysignal") var count_buysignal: Int)
+            @SerializedName("count_inbox") var count_inbox: Int,
+            @SerializedName("count_faq") var count_faq: Int,
+            @SerializedName("count_education") var count_education: Int,
+            @SerializedName("count_buysignal") var count_buysignal: Int)
 
     data class Inbox(
-            @l34("_id") var _id: String,
-            @l34("title") var title: String,
-            @l34("message") var message: String,
-            @l34("image_url") var image_url: String,
-            @l34("links") var links: ArrayList<String>?,
-            @l34("seen") var seen: Boolean,
-            @l34("created_date") var created_date: Date,
-            @l34("type") var type: Int,
-            @l34("question") var question: String,
-            @l34("supporter_name") var supporter_name: String,
-            @l34("vote") var vote: Int,
-            @l34("vote_up_count") var vote_up_count: Int,
-            @l34("vote_down_count") var vote_down_count: Int,
-            @l34("membership") var membership: Boolean,
-            @l34("tags") var tags: String,
-            @l34("hide_vote") var hide_vote: Boolean,
-            @l34("comment_info") var comment_info: CommentInfo?,
-            @l34("personal_info") var personal_info: PersonalInfo?,
-            @l34("extend_membership") var extend_membership: Boolean,
-            @l34("discount_code") var discount_code: String?,
-            @l34("pishro") var pishro: Boolean,
-            @l34("campaign") var campaign: Boolean) {
+            @SerializedName("_id") var _id: String,
+            @SerializedName("title") var title: String,
+            @SerializedName("message") var message: String,
+            @SerializedName("image_url") var image_url: String,
+            @SerializedName("links") var links: ArrayList<String>?,
+            @SerializedName("seen") var seen: Boolean,
+            @SerializedName("created_date") var created_date: Date,
+            @SerializedName("type") var type: Int,
+            @SerializedName("question") var question: String,
+            @SerializedName("supporter_name") var supporter_name: String,
+            @SerializedName("vote") var vote: Int,
+            @SerializedName("vote_up_count") var vote_up_count: Int,
+            @SerializedName("vote_down_count") var vote_down_count: Int,
+            @SerializedName("membership") var membership: Boolean,
+            @SerializedName("tags") var tags: String,
+            @SerializedName("hide_vote") var hide_vote: Boolean,
+            @SerializedName("comment_info") var comment_info: CommentInfo?,
+            @SerializedName("personal_info") var personal_info: PersonalInfo?,
+            @SerializedName("extend_membership") var extend_membership: Boolean,
+            @SerializedName("discount_code") var discount_code: String?,
+            @SerializedName("pishro") var pishro: Boolean,
+            @SerializedName("campaign") var campaign: Boolean) {
         // Declared outside the constructor, so it is left out of equals, hashCode, copy and
         // toString.
         var flagged = false
@@ -86,14 +86,14 @@ interface InboxService {
     }
 
     data class CommentInfo(
-            @l34("post_id") var post_id: Int,
-            @l34("post_text") var post_text: String,
-            @l34("comment_username") var comment_username: String,
-            @l34("comment_text") var comment_text: String,
-            @l34("comment_id") var comment_id: Int)
+            @SerializedName("post_id") var post_id: Int,
+            @SerializedName("post_text") var post_text: String,
+            @SerializedName("comment_username") var comment_username: String,
+            @SerializedName("comment_text") var comment_text: String,
+            @SerializedName("comment_id") var comment_id: Int)
 
     data class PersonalInfo(
-            @l34("personal_id") var personal_id: Int,
-            @l34("personal_text") var personal_text: String,
-            @l34("personal_username") var personal_username: String)
+            @SerializedName("personal_id") var personal_id: Int,
+            @SerializedName("personal_text") var personal_text: String,
+            @SerializedName("personal_username") var personal_username: String)
 }

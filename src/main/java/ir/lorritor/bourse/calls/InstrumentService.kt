@@ -6,7 +6,7 @@ import ir.lorritor.bourse.calls.AssemblyService.AssemblyInstrument
 import ir.lorritor.bourse.calls.PatternsApi.Line
 import ir.tapsell.plus.ScreenHelpers
 import ir.tapsell.plus.PriceAdjustment
-import com.google.gson.annotations.SerializedName as l34
+import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList
 import java.util.Date
@@ -22,66 +22,66 @@ interface InstrumentService {
      * Performance snapshot for a single instrument.
      */
     data class CompareEfficiency(
-        @l34("id")
+        @SerializedName("id")
         var id : String,
-        @l34("last")
+        @SerializedName("last")
         var last: Long,
-        @l34("P0W1")
+        @SerializedName("P0W1")
         var P0W1: Long,
-        @l34("P0M1")
+        @SerializedName("P0M1")
         var P0M1: Long,
-        @l34("P0M3")
+        @SerializedName("P0M3")
         var P0M3: Long,
-        @l34("P0M6")
+        @SerializedName("P0M6")
         var P0M6: Long,
-        @l34("P0Y1")
+        @SerializedName("P0Y1")
         var P0Y1: Long,
-        @l34("P0Y2")
+        @SerializedName("P0Y2")
         var P0Y2: Long,
-        @l34("P1W1")
+        @SerializedName("P1W1")
         var P1W1: Long,
-        @l34("P1M1")
+        @SerializedName("P1M1")
         var P1M1: Long,
-        @l34("P1M3")
+        @SerializedName("P1M3")
         var P1M3: Long,
-        @l34("P1M6")
+        @SerializedName("P1M6")
         var P1M6: Long,
-        @l34("P1Y1")
+        @SerializedName("P1Y1")
         var P1Y1: Long,
-        @l34("P1Y2")
+        @SerializedName("P1Y2")
         var P1Y2: Long,
-        @l34("P2W1")
+        @SerializedName("P2W1")
         var P2W1: Long,
-        @l34("P2M1")
+        @SerializedName("P2M1")
         var P2M1: Long,
-        @l34("P2M3")
+        @SerializedName("P2M3")
         var P2M3: Long,
-        @l34("P2M6")
+        @SerializedName("P2M6")
         var P2M6: Long,
-        @l34("P2Y1")
+        @SerializedName("P2Y1")
         var P2Y1: Long,
-        @l34("P2Y2")
+        @SerializedName("P2Y2")
         var P2Y2: Long)
 
     /**
      * Response for comparing efficiency across instruments.
      */
     data class CompareEfficiencyResult(
-        @l34("result")
+        @SerializedName("result")
         var result:Boolean,
-        @l34("message")
+        @SerializedName("message")
         var message: String,
-        @l34("industry")
+        @SerializedName("industry")
         var industry: CompareEfficiency,
-        @l34("bourse")
+        @SerializedName("bourse")
         var bourse: CompareEfficiency,
-        @l34("farabourse")
+        @SerializedName("farabourse")
         var farabourse: CompareEfficiency,
-        @l34("dollar")
+        @SerializedName("dollar")
         var dollar: CompareEfficiency,
-        @l34("coinemam")
+        @SerializedName("coinemam")
         var coinemam: CompareEfficiency,
-        @l34("goldons")
+        @SerializedName("goldons")
         var goldons: CompareEfficiency)
 
     /**
@@ -168,25 +168,25 @@ interface InstrumentService {
      * Day chart series: times, closes, volumes, opens, lows and highs.
      */
     data class DayChart(
-        @l34("t")
+        @SerializedName("t")
         var t: ArrayList<Long>,
-        @l34("c")
+        @SerializedName("c")
         var c: ArrayList<Int>,
-        @l34("v")
+        @SerializedName("v")
         var v: ArrayList<Long>,
-        @l34("o")
+        @SerializedName("o")
         var o: ArrayList<Int>,
-        @l34("l")
+        @SerializedName("l")
         var l: ArrayList<Int>,
-        @l34("h")
+        @SerializedName("h")
         var h: ArrayList<Int>)
 
     data class IndBuyerPowerChart(
-        @l34("time")
+        @SerializedName("time")
         var time: Date,
-        @l34("cumPower")
+        @SerializedName("cumPower")
         var cumPower: Float,
-        @l34("change")
+        @SerializedName("change")
         var change: Float,
     )
 
@@ -197,62 +197,62 @@ interface InstrumentService {
      * zero and booleans to false, so an unset value reads the same as a real zero or false.
      */
     class Instrument {
-        @l34("_id")
+        @SerializedName("_id")
         lateinit var recordId: String
 
-        @l34("bazar")
+        @SerializedName("bazar")
         lateinit var market: String
 
-        @l34("id")
+        @SerializedName("id")
         lateinit var instrumentId: String
 
-        @l34("name")
+        @SerializedName("name")
         lateinit var symbolName: String
 
-        @l34("fName")
+        @SerializedName("fName")
         lateinit var fullName: String
 
-        @l34("state")
+        @SerializedName("state")
         var state: Boolean = false
 
-        @l34("fp")
+        @SerializedName("fp")
         var firstPrice: Int = 0
 
-        @l34("hap")
+        @SerializedName("hap")
         var highAllowedPrice: Int = 0
 
-        @l34("hp")
+        @SerializedName("hp")
         var highPrice: Int = 0
 
-        @l34("lap")
+        @SerializedName("lap")
         var lowAllowedPrice: Int = 0
 
-        @l34("lp")
+        @SerializedName("lp")
         var lowPrice: Int = 0
 
-        @l34("ltp")
+        @SerializedName("ltp")
         var lastTradePrice: Int = 0
 
         // Closing price of the previous session (the option chain's change percentages).
-        @l34("py")
+        @SerializedName("py")
         var yesterdayPrice: Int = 0
 
-        @l34("p")
+        @SerializedName("p")
         var price: Int = 0
 
-        @l34("op")
+        @SerializedName("op")
         var openPrice: Int = 0
 
-        @l34("ttn")
+        @SerializedName("ttn")
         var totalTradeNumber: Int = 0
 
-        @l34("ttv")
+        @SerializedName("ttv")
         var totalTradeVolume: Long = 0
 
-        @l34("baseVolume")
+        @SerializedName("baseVolume")
         var baseVolume: Long = 0
 
-        @l34("numberOfStock")
+        @SerializedName("numberOfStock")
         var numberOfShares: Long = 0
 
         /**
@@ -260,110 +260,110 @@ interface InstrumentService {
          * from lowest key to highest whatever order they were put in. sellQueue below behaves the
          * same.
          */
-        @l34("buyQueue")
+        @SerializedName("buyQueue")
         lateinit var buyQueue: TreeMap<Int, DepthLevel>
 
-        @l34("sellQueue")
+        @SerializedName("sellQueue")
         lateinit var sellQueue: TreeMap<Int, DepthLevel>
 
-        @l34("indBuyNum")
+        @SerializedName("indBuyNum")
         var individualBuyCount: Int = 0
 
-        @l34("indBuyVolume")
+        @SerializedName("indBuyVolume")
         var individualBuyVolume: Long = 0
 
-        @l34("indSellNum")
+        @SerializedName("indSellNum")
         var individualSellCount: Int = 0
 
-        @l34("indSellVolume")
+        @SerializedName("indSellVolume")
         var individualSellVolume: Long = 0
 
-        @l34("insBuyNum")
+        @SerializedName("insBuyNum")
         var institutionalBuyCount: Int = 0
 
-        @l34("insBuyVolume")
+        @SerializedName("insBuyVolume")
         var institutionalBuyVolume: Long = 0
 
-        @l34("insSellNum")
+        @SerializedName("insSellNum")
         var institutionalSellCount: Int = 0
 
-        @l34("insSellVolume")
+        @SerializedName("insSellVolume")
         var institutionalSellVolume: Long = 0
 
-        @l34("totalBuyCount")
+        @SerializedName("totalBuyCount")
         var totalBuyCount: Int = 0
 
-        @l34("totalSellCount")
+        @SerializedName("totalSellCount")
         var totalSellCount: Int = 0
 
-        @l34("totalBuyVolume")
+        @SerializedName("totalBuyVolume")
         var totalBuyVolume: Long = 0
 
-        @l34("totalSellVolume")
+        @SerializedName("totalSellVolume")
         var totalSellVolume: Long = 0
 
         /**
          * The float and double metrics below start at zero. equals compares them with compareTo
          * rather than ==.
          */
-        @l34("E2Y")
+        @SerializedName("E2Y")
         var e2y: Float = 0.toFloat()
 
-        @l34("E365")
+        @SerializedName("E365")
         var e365: Float = 0.toFloat()
 
-        @l34("E180")
+        @SerializedName("E180")
         var e180: Float = 0.toFloat()
 
-        @l34("E90")
+        @SerializedName("E90")
         var e90: Float = 0.toFloat()
 
-        @l34("E30")
+        @SerializedName("E30")
         var e30: Float = 0.toFloat()
 
-        @l34("avgVolume")
+        @SerializedName("avgVolume")
         var avgVolume: Double = 0.0
 
-        @l34("avgVol1m")
+        @SerializedName("avgVol1m")
         var averageVolumeOneMonth: Double = 0.0
 
-        @l34("eps")
+        @SerializedName("eps")
         var eps: Float = 0.toFloat()
 
-        @l34("pe")
+        @SerializedName("pe")
         var pe: Float = 0.toFloat()
 
-        @l34("gpe")
+        @SerializedName("gpe")
         var gpe: Float = 0.toFloat()
 
-        @l34("psr")
+        @SerializedName("psr")
         var priceToSalesRatio: Float = 0.toFloat()
 
-        @l34("floatPercent")
+        @SerializedName("floatPercent")
         var floatPercent: Float = 0.toFloat()
 
-        @l34("fDate")
+        @SerializedName("fDate")
         lateinit var fDate: String
 
-        @l34("ic")
+        @SerializedName("ic")
         lateinit var industryCode: String
 
-        @l34("sc")
+        @SerializedName("sc")
         lateinit var sectorCode: String
 
-        @l34("stateCode")
+        @SerializedName("stateCode")
         var stateCode: Int = 0
 
-        @l34("nav")
+        @SerializedName("nav")
         var nav: Int = 0
 
-        @l34("navt")
+        @SerializedName("navt")
         var navText: String? = null
 
-        @l34("modified_date")
+        @SerializedName("modified_date")
         lateinit var modifiedDate: Date
 
-        @l34("chart6")
+        @SerializedName("chart6")
         lateinit var chart: ArrayList<ChartService.ChartValue>
 
 
@@ -371,114 +371,114 @@ interface InstrumentService {
          * From here on the nullable properties keep null distinct from false or zero, and equals
          * treats null and a set value as unequal.
          */
-        @l34("checkForNavasan")
+        @SerializedName("checkForNavasan")
         var checkForNavasan: Boolean? = null
 
-        @l34("dayChart")
+        @SerializedName("dayChart")
         var dayChart: DayChart? = null
 
-        @l34("alarmCount")
+        @SerializedName("alarmCount")
         var alarmCount: Int? = null
 
-        @l34("noteCount")
+        @SerializedName("noteCount")
         var noteCount: Int? = null
 
-        @l34("isMarketOpen")
+        @SerializedName("isMarketOpen")
         var isMarketOpen: Boolean? = null
 
-        @l34("codal_name")
+        @SerializedName("codal_name")
         var codalName: String? = null
 
-        @l34("sectorName")
+        @SerializedName("sectorName")
         var sectorName: String? = null
 
 
-        @l34("signals")
+        @SerializedName("signals")
         var signals: InstrumentSignals? = null
 
 
-        @l34("d")
+        @SerializedName("d")
         var duplicated: UserApi.Block? = null
 
 
-        @l34("news")
+        @SerializedName("news")
         var news: ArrayList<NewsApi.News>? = null
 
-        @l34("notFound")
+        @SerializedName("notFound")
         var notFound: Boolean? = null
 
 
-        @l34("P0W1")
+        @SerializedName("P0W1")
         var p0w1: Int = 0
 
-        @l34("P0M1")
+        @SerializedName("P0M1")
         var p0m1: Int = 0
 
-        @l34("P0M3")
+        @SerializedName("P0M3")
         var p0m3: Int = 0
 
-        @l34("P0M6")
+        @SerializedName("P0M6")
         var p0m6: Int = 0
 
-        @l34("P0Y1")
+        @SerializedName("P0Y1")
         var p0y1: Int = 0
 
-        @l34("P0Y2")
+        @SerializedName("P0Y2")
         var p0y2: Int = 0
 
-        @l34("P1W1")
+        @SerializedName("P1W1")
         var oneWeekOneReturn: Int = 0
 
-        @l34("P1M1")
+        @SerializedName("P1M1")
         var oneMonthOneReturn: Int = 0
 
-        @l34("P1M3")
+        @SerializedName("P1M3")
         var oneMonthThreeReturn: Int = 0
 
-        @l34("P1M6")
+        @SerializedName("P1M6")
         var oneMonthSixReturn: Int = 0
 
-        @l34("P1Y1")
+        @SerializedName("P1Y1")
         var oneYearOneReturn: Int = 0
 
-        @l34("P1Y2")
+        @SerializedName("P1Y2")
         var oneYearTwoReturn: Int = 0
 
-        @l34("P2W1")
+        @SerializedName("P2W1")
         var p2w1: Int = 0
 
-        @l34("P2M1")
+        @SerializedName("P2M1")
         var p2m1: Int = 0
 
-        @l34("P2M3")
+        @SerializedName("P2M3")
         var p2m3: Int = 0
 
-        @l34("P2M6")
+        @SerializedName("P2M6")
         var p2m6: Int = 0
 
-        @l34("P2Y1")
+        @SerializedName("P2Y1")
         var p2y1: Int = 0
 
-        @l34("P2Y2")
+        @SerializedName("P2Y2")
         var p2y2: Int = 0
 
 
-        @l34("predict")
+        @SerializedName("predict")
         var predict: InstrumentPredict? = null
 
-        @l34("option")
+        @SerializedName("option")
         var option: Option? = null
 
-        @l34("hasOption")
+        @SerializedName("hasOption")
         var hasOption: Boolean = false
 
-        @l34("paramsOption")
+        @SerializedName("paramsOption")
         var paramsOption: Boolean = false
 
-        @l34("cid")
+        @SerializedName("cid")
         var cid: Int = 0
 
-        @l34("indBuyerPowerChart")
+        @SerializedName("indBuyerPowerChart")
         var indBuyerPowerChart: ArrayList<IndBuyerPowerChart>? = null
 
         /**
@@ -858,17 +858,17 @@ interface InstrumentService {
      * checked on its own before use.
      */
     data class InstrumentSignals(
-        @l34("result") var result: Boolean,
-        @l34("message") var message: String,
-        @l34("ressup") var ressup: GeneralSignal?,
-        @l34("technical") var technical: Technical?,
-        @l34("patterns") var patterns: ArrayList<PatternsApi.Pattern>?,
-        @l34("pullback") var pullback: GeneralSignal?,
-        @l34("hammer") var hammer: GeneralSignal?,
-        @l34("maxVolume") var maxVolume: GeneralSignal?,
-        @l34("queueGone") var queueGone: GeneralSignal?,
-        @l34("tomorrowQueue") var tomorrowQueue: GeneralSignal?,
-        @l34("assembly") var assembly: AssemblyInstrument?,
+        @SerializedName("result") var result: Boolean,
+        @SerializedName("message") var message: String,
+        @SerializedName("ressup") var ressup: GeneralSignal?,
+        @SerializedName("technical") var technical: Technical?,
+        @SerializedName("patterns") var patterns: ArrayList<PatternsApi.Pattern>?,
+        @SerializedName("pullback") var pullback: GeneralSignal?,
+        @SerializedName("hammer") var hammer: GeneralSignal?,
+        @SerializedName("maxVolume") var maxVolume: GeneralSignal?,
+        @SerializedName("queueGone") var queueGone: GeneralSignal?,
+        @SerializedName("tomorrowQueue") var tomorrowQueue: GeneralSignal?,
+        @SerializedName("assembly") var assembly: AssemblyInstrument?,
     )
 
     /**
@@ -876,25 +876,25 @@ interface InstrumentService {
      * maxOpenContract. All properties are var, and data-class equality compares every one of them.
      */
     data class Option(
-        @l34("sp") var strikePrice: Int,
-        @l34("bs") var baseStockID: String,
-        @l34("cs") var contractSize: Int,
-        @l34("im") var initMargin: Int,
-        @l34("moc") var maxOpenContract: Long,
-        @l34("loc") var lowOpenContract: Long,
-        @l34("coc") var canOpenContract: Boolean,
-        @l34("moh") var maxOpenHaghighi: Long,
-        @l34("moi") var maxOpenHoghughi: Long,
-        @l34("t") var type: Int,
-        @l34("sd") var startDate: Long,
-        @l34("ed") var endDate: Long,
-        @l34("oi") var openInterest: Long,
-        @l34("base_name") var baseName: String,
-        @l34("base_p") var baseP: Int,
-        @l34("base_fp") var baseFp: Int,
-        @l34("base_ltp") var baseLtp: Int,
-        @l34("base_ttn") var baseTtn: Long,
-        @l34("base_ttv") var baseTtv: Long,
+        @SerializedName("sp") var strikePrice: Int,
+        @SerializedName("bs") var baseStockID: String,
+        @SerializedName("cs") var contractSize: Int,
+        @SerializedName("im") var initMargin: Int,
+        @SerializedName("moc") var maxOpenContract: Long,
+        @SerializedName("loc") var lowOpenContract: Long,
+        @SerializedName("coc") var canOpenContract: Boolean,
+        @SerializedName("moh") var maxOpenHaghighi: Long,
+        @SerializedName("moi") var maxOpenHoghughi: Long,
+        @SerializedName("t") var type: Int,
+        @SerializedName("sd") var startDate: Long,
+        @SerializedName("ed") var endDate: Long,
+        @SerializedName("oi") var openInterest: Long,
+        @SerializedName("base_name") var baseName: String,
+        @SerializedName("base_p") var baseP: Int,
+        @SerializedName("base_fp") var baseFp: Int,
+        @SerializedName("base_ltp") var baseLtp: Int,
+        @SerializedName("base_ttn") var baseTtn: Long,
+        @SerializedName("base_ttv") var baseTtv: Long,
     ){
 
         // Type 1 is a buy option, anything else a sell option
@@ -914,28 +914,28 @@ interface InstrumentService {
      */
     data class InstrumentPredict (
 
-        @l34("result")
+        @SerializedName("result")
         var result : Boolean,
 
-        @l34("message")
+        @SerializedName("message")
         var message : String,
 
-        @l34("bullish")
+        @SerializedName("bullish")
         var bullish : Int?,
 
-        @l34("bearish")
+        @SerializedName("bearish")
         var bearish : Int?,
 
-        @l34("me")
+        @SerializedName("me")
         var me : Int,
 
-        @l34("day")
+        @SerializedName("day")
         var day : String,
 
-        @l34("close")
+        @SerializedName("close")
         var close : Boolean,
 
-        @l34("hide")
+        @SerializedName("hide")
         var hide : Boolean
 
     )
@@ -946,175 +946,175 @@ interface InstrumentService {
      */
     data class DepthLevel(
 
-        @l34("num")
+        @SerializedName("num")
         var num: Int,
 
-        @l34("value")
+        @SerializedName("value")
         var value: Int,
 
-        @l34("volume")
+        @SerializedName("volume")
         var volume: Long
     )
 
     // Price series with their support and resistance lines, as returned by ressupHistory.
     class ChartResponse(
-        @l34("time")
+        @SerializedName("time")
         var times: ArrayList<Long>,
 
-        @l34("price")
+        @SerializedName("price")
         var closes: ArrayList<Float>,
 
-        @l34("vol")
+        @SerializedName("vol")
         var volumes: ArrayList<Long>,
 
-        @l34("open")
+        @SerializedName("open")
         var opens: ArrayList<Float>,
 
-        @l34("min")
+        @SerializedName("min")
         var lows: ArrayList<Float>,
 
-        @l34("max")
+        @SerializedName("max")
         var highs: ArrayList<Float>,
 
-        @l34("sLine30")
+        @SerializedName("sLine30")
         var sLine30: Line,
 
-        @l34("rLine30")
+        @SerializedName("rLine30")
         var rLine30: Line,
 
-        @l34("sLine60")
+        @SerializedName("sLine60")
         var sLine60: Line,
 
-        @l34("rLine60")
+        @SerializedName("rLine60")
         var rLine60: Line,
 
-        @l34("sLine90")
+        @SerializedName("sLine90")
         var sLine90: Line,
 
-        @l34("rLine90")
+        @SerializedName("rLine90")
         var rLine90: Line,
 
-        @l34("sLine180")
+        @SerializedName("sLine180")
         var sLine180: Line,
 
-        @l34("rLine180")
+        @SerializedName("rLine180")
         var rLine180: Line,
 
-        @l34("sLine270")
+        @SerializedName("sLine270")
         var sLine270: Line,
 
-        @l34("rLine270")
+        @SerializedName("rLine270")
         var rLine270: Line,
 
-        @l34("sLine360")
+        @SerializedName("sLine360")
         var sLine360: Line,
 
-        @l34("rLine360")
+        @SerializedName("rLine360")
         var rLine360: Line,
 
-        @l34("sLine720")
+        @SerializedName("sLine720")
         var sLine720: Line,
 
-        @l34("rLine720")
+        @SerializedName("rLine720")
         var rLine720: Line,
 
-        @l34("limit")
+        @SerializedName("limit")
         var limit: Int? = null,
 
-        @l34("limitOption")
+        @SerializedName("limitOption")
         var limitOption: String? = null,
 
-        @l34("finalPrice")
+        @SerializedName("finalPrice")
         var finalPrices: ArrayList<Float>,
 
-        @l34("value")
+        @SerializedName("value")
         var values: ArrayList<Double>,
 
-        @l34("number")
+        @SerializedName("number")
         var numbers: ArrayList<Int>,
 
-        @l34("indSellNumber")
+        @SerializedName("indSellNumber")
         var indSellNumber: ArrayList<Int>,
 
-        @l34("indBuyNumber")
+        @SerializedName("indBuyNumber")
         var indBuyNumber: ArrayList<Int>,
 
-        @l34("indSellVolume")
+        @SerializedName("indSellVolume")
         var indSellVolume: ArrayList<Long>,
 
-        @l34("indBuyVolume")
+        @SerializedName("indBuyVolume")
         var indBuyVolume: ArrayList<Long>,
 
-        @l34("indSellValue")
+        @SerializedName("indSellValue")
         var indSellValue: ArrayList<Double>,
 
-        @l34("indBuyValue")
+        @SerializedName("indBuyValue")
         var indBuyValue: ArrayList<Double>,
 
-        @l34("insSellNumber")
+        @SerializedName("insSellNumber")
         var insSellNumber: ArrayList<Int>,
 
-        @l34("insBuyNumber")
+        @SerializedName("insBuyNumber")
         var insBuyNumber: ArrayList<Int>,
 
-        @l34("insSellVolume")
+        @SerializedName("insSellVolume")
         var insSellVolume: ArrayList<Long>,
 
-        @l34("insBuyVolume")
+        @SerializedName("insBuyVolume")
         var insBuyVolume: ArrayList<Long>,
 
-        @l34("insSellValue")
+        @SerializedName("insSellValue")
         var insSellValue: ArrayList<Double>,
 
-        @l34("insBuyValue")
+        @SerializedName("insBuyValue")
         var insBuyValue: ArrayList<Double>,
 
-        @l34("map")
+        @SerializedName("map")
         var adjustments: HashMap<Int, Float>,
 
-        @l34("m2")
+        @SerializedName("m2")
         var priceRanges: TreeMap<Long, PriceAdjustment>? = null,
 
-        @l34("sLine30Log")
+        @SerializedName("sLine30Log")
         var sLine30Log: Line,
 
-        @l34("rLine30Log")
+        @SerializedName("rLine30Log")
         var rLine30Log: Line,
 
-        @l34("sLine60Log")
+        @SerializedName("sLine60Log")
         var sLine60Log: Line,
 
-        @l34("rLine60Log")
+        @SerializedName("rLine60Log")
         var rLine60Log: Line,
 
-        @l34("sLine90Log")
+        @SerializedName("sLine90Log")
         var sLine90Log: Line,
 
-        @l34("rLine90Log")
+        @SerializedName("rLine90Log")
         var rLine90Log: Line,
 
-        @l34("sLine180Log")
+        @SerializedName("sLine180Log")
         var sLine180Log: Line,
 
-        @l34("rLine180Log")
+        @SerializedName("rLine180Log")
         var rLine180Log: Line,
 
-        @l34("sLine270Log")
+        @SerializedName("sLine270Log")
         var sLine270Log: Line,
 
-        @l34("rLine270Log")
+        @SerializedName("rLine270Log")
         var rLine270Log: Line,
 
-        @l34("sLine360Log")
+        @SerializedName("sLine360Log")
         var sLine360Log: Line,
 
-        @l34("rLine360Log")
+        @SerializedName("rLine360Log")
         var rLine360Log: Line,
 
-        @l34("sLine720Log")
+        @SerializedName("sLine720Log")
         var sLine720Log: Line,
 
-        @l34("rLine720Log")
+        @SerializedName("rLine720Log")
         var rLine720Log: Line
     ) {
 
@@ -1275,34 +1275,34 @@ interface InstrumentService {
      * Technical can't be built without all nineteen values.
      */
     data class Technical(
-        @l34("id") var id: String,
-        @l34("macd") var macd: Int,
-        @l34("rsi") var rsi: Int,
-        @l34("volume") var volume: Int,
-        @l34("stoch") var stoch: Int,
-        @l34("hasRisingMin") var hasRisingMin: Int,
-        @l34("hasRisingMax") var hasRisingMax: Int,
-        @l34("cci") var cci: Int,
-        @l34("mfi") var mfi: Int,
-        @l34("created_date") var created_date: Date,
-        @l34("macd_date") var macd_date: Date,
-        @l34("rsi_date") var rsi_date: Date,
-        @l34("volume_date") var volume_date: Date,
-        @l34("stoch_date") var stoch_date: Date,
-        @l34("hasRisingMin_date") var hasRisingMin_date: Date,
-        @l34("hasRisingMax_date") var hasRisingMax_date: Date,
-        @l34("cci_date") var cci_date: Date,
-        @l34("mfi_date") var mfi_date: Date,
-        @l34("valid") var valid: Boolean
+        @SerializedName("id") var id: String,
+        @SerializedName("macd") var macd: Int,
+        @SerializedName("rsi") var rsi: Int,
+        @SerializedName("volume") var volume: Int,
+        @SerializedName("stoch") var stoch: Int,
+        @SerializedName("hasRisingMin") var hasRisingMin: Int,
+        @SerializedName("hasRisingMax") var hasRisingMax: Int,
+        @SerializedName("cci") var cci: Int,
+        @SerializedName("mfi") var mfi: Int,
+        @SerializedName("created_date") var created_date: Date,
+        @SerializedName("macd_date") var macd_date: Date,
+        @SerializedName("rsi_date") var rsi_date: Date,
+        @SerializedName("volume_date") var volume_date: Date,
+        @SerializedName("stoch_date") var stoch_date: Date,
+        @SerializedName("hasRisingMin_date") var hasRisingMin_date: Date,
+        @SerializedName("hasRisingMax_date") var hasRisingMax_date: Date,
+        @SerializedName("cci_date") var cci_date: Date,
+        @SerializedName("mfi_date") var mfi_date: Date,
+        @SerializedName("valid") var valid: Boolean
     )
 
     /**
      * Only limit and limitMessage may be null; technical is always required.
      */
     data class TechnicalResult(
-        @l34("technical") var technical: Technical,
-        @l34("limit") var limit: Int?,
-        @l34("limitMessage") var limitMessage: String?
+        @SerializedName("technical") var technical: Technical,
+        @SerializedName("limit") var limit: Int?,
+        @SerializedName("limitMessage") var limitMessage: String?
     )
 
     /**
@@ -1310,51 +1310,51 @@ interface InstrumentService {
      * shown code does not check that the lists have equal lengths.
      */
     data class ChartListResponse(
-        @l34("time")
+        @SerializedName("time")
         var time: ArrayList<Long>,
-        @l34("close")
+        @SerializedName("close")
         var close: ArrayList<Float>,
-        @l34("volume")
+        @SerializedName("volume")
         var volume: ArrayList<Long>,
-        @l34("open")
+        @SerializedName("open")
         var open: ArrayList<Float>,
-        @l34("low")
+        @SerializedName("low")
         var low: ArrayList<Float>,
-        @l34("high")
+        @SerializedName("high")
         var high: ArrayList<Float>,
-        @l34("finalP")
+        @SerializedName("finalP")
         var finalP: ArrayList<Float>,
-        @l34("yesterdayP")
+        @SerializedName("yesterdayP")
         var yesterdayP: ArrayList<Float>,
-        @l34("value")
+        @SerializedName("value")
         var value: ArrayList<Double>,
-        @l34("number")
+        @SerializedName("number")
         var number: ArrayList<Int>,
-        @l34("indSellNumber")
+        @SerializedName("indSellNumber")
         var indSellNumber: ArrayList<Int>,
-        @l34("indBuyNumber")
+        @SerializedName("indBuyNumber")
         var indBuyNumber: ArrayList<Int>,
-        @l34("indSellVolume")
+        @SerializedName("indSellVolume")
         var indSellVolume: ArrayList<Long>,
-        @l34("indBuyVolume")
+        @SerializedName("indBuyVolume")
         var indBuyVolume: ArrayList<Long>,
-        @l34("indSellValue")
+        @SerializedName("indSellValue")
         var indSellValue: ArrayList<Double>,
-        @l34("indBuyValue")
+        @SerializedName("indBuyValue")
         var indBuyValue: ArrayList<Double>,
-        @l34("insSellNumber")
+        @SerializedName("insSellNumber")
         var insSellNumber: ArrayList<Int>,
-        @l34("insBuyNumber")
+        @SerializedName("insBuyNumber")
         var insBuyNumber: ArrayList<Int>,
-        @l34("insSellVolume")
+        @SerializedName("insSellVolume")
         var insSellVolume: ArrayList<Long>,
-        @l34("insBuyVolume")
+        @SerializedName("insBuyVolume")
         var insBuyVolume: ArrayList<Long>,
-        @l34("insSellValue")
+        @SerializedName("insSellValue")
         var insSellValue: ArrayList<Double>,
-        @l34("insBuyValue")
+        @SerializedName("insBuyValue")
         var insBuyValue: ArrayList<Double>,
-        @l34("map")
+        @SerializedName("map")
         var map: HashMap<Int, Float>
     )
 }

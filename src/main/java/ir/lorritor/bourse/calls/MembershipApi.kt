@@ -1,6 +1,6 @@
 package ir.lorritor.bourse.calls
 
-import com.google.gson.annotations.SerializedName as l34
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 import java.util.Date
 import retrofit2.Call
@@ -75,14 +75,14 @@ interface MembershipApi {
     }
 
     data class MembershipResponse(
-        @l34("result") var success: Boolean,
-        @l34("message") var message: String?,
-        @l34("membership") var membership: Date?,
-        @l34("membership_type") var membershipType: Int?,
-        @l34("membership_noads") var membershipNoads: Date?,
-        @l34("membership_option") var membershipOption: Date?,
-        @l34("verified") var verified: Boolean?,
-        @l34("verify_error") var verifyError: Boolean?
+        @SerializedName("result") var success: Boolean,
+        @SerializedName("message") var message: String?,
+        @SerializedName("membership") var membership: Date?,
+        @SerializedName("membership_type") var membershipType: Int?,
+        @SerializedName("membership_noads") var membershipNoads: Date?,
+        @SerializedName("membership_option") var membershipOption: Date?,
+        @SerializedName("verified") var verified: Boolean?,
+        @SerializedName("verify_error") var verifyError: Boolean?
     ) {
         fun isSuccess(): Boolean = success
         fun membershipDate(): Date? = membership
@@ -93,19 +93,19 @@ interface MembershipApi {
     }
 
     data class MembershipPackage(
-        @l34("sku") var sku: String,
-        @l34("name") var name: String,
-        @l34("tier") var tier: Int,
-        @l34("price") var price: String,
-        @l34("days") var days: Int,
-        @l34("amount") var amount: Int,
-        @l34("id") var id: String?,
-        @l34("title") var title: String?,
-        @l34("discount") var discount: String?,
-        @l34("description") var description: String?,
-        @l34("type") var type: Int,
-        @l34("old_price") var oldPrice: String? = null,
-        @l34("profit") var profit: String? = null
+        @SerializedName("sku") var sku: String,
+        @SerializedName("name") var name: String,
+        @SerializedName("tier") var tier: Int,
+        @SerializedName("price") var price: String,
+        @SerializedName("days") var days: Int,
+        @SerializedName("amount") var amount: Int,
+        @SerializedName("id") var id: String?,
+        @SerializedName("title") var title: String?,
+        @SerializedName("discount") var discount: String?,
+        @SerializedName("description") var description: String?,
+        @SerializedName("type") var type: Int,
+        @SerializedName("old_price") var oldPrice: String? = null,
+        @SerializedName("profit") var profit: String? = null
     ) {
         fun getTypeId(): Int = type
     }
@@ -126,21 +126,21 @@ interface MembershipApi {
     }
 
     data class PackagesResponse(
-        @l34("result") var isSuccess: Boolean,
-        @l34("packages") var packages: ArrayList<MembershipPackage>,
-        @l34("free") var isFree: Boolean?,
-        @l34("tax") var tax: String?,
-        @l34("code_registered") var isCodeRegistered: Boolean,
-        @l34("message") var errorMessage: String?
+        @SerializedName("result") var isSuccess: Boolean,
+        @SerializedName("packages") var packages: ArrayList<MembershipPackage>,
+        @SerializedName("free") var isFree: Boolean?,
+        @SerializedName("tax") var tax: String?,
+        @SerializedName("code_registered") var isCodeRegistered: Boolean,
+        @SerializedName("message") var errorMessage: String?
     )
 
     data class DiscountResponse(
-        @l34("result") var isSuccess: Boolean,
-        @l34("message") var message: String?,
-        @l34("title") var title: String?,
-        @l34("code") var code: String?,
-        @l34("share_text") var shareText: String?,
-        @l34("example") var example: String? = null,
-        @l34("attention") var attention: String? = null
+        @SerializedName("result") var isSuccess: Boolean,
+        @SerializedName("message") var message: String?,
+        @SerializedName("title") var title: String?,
+        @SerializedName("code") var code: String?,
+        @SerializedName("share_text") var shareText: String?,
+        @SerializedName("example") var example: String? = null,
+        @SerializedName("attention") var attention: String? = null
     )
 }

@@ -1,7 +1,7 @@
 package ir.lorritor.bourse.calls
 
 import ir.lorritor.bourse.Helpers
-import com.google.gson.annotations.SerializedName as l34
+import com.google.gson.annotations.SerializedName
 import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -29,21 +29,21 @@ interface NewsApi {
     ): Call<NewsResult>
 
     data class News(
-        @l34("title")
+        @SerializedName("title")
         var title: String,
-        @l34("description")
+        @SerializedName("description")
         var description: String,
-        @l34("link")
+        @SerializedName("link")
         var link: String,
-        @l34("pub_date")
+        @SerializedName("pub_date")
         var pub_date: Date,
-        @l34("created_date")
+        @SerializedName("created_date")
         var created_date: Date,
-        @l34("source_name")
+        @SerializedName("source_name")
         var source_name: String,
-        @l34("source_title")
+        @SerializedName("source_title")
         var source_title: String,
-        @l34("source_id")
+        @SerializedName("source_id")
         var source_id: String
     ) {
         fun formatPubDate(): String {
@@ -52,22 +52,22 @@ interface NewsApi {
     }
 
     data class NewsSource(
-        @l34("id")
+        @SerializedName("id")
         var id: Int,
-        @l34("name")
+        @SerializedName("name")
         var name: String,
-        @l34("title")
+        @SerializedName("title")
         var title: String
     )
 
     data class NewsResult(
-        @l34("news")
+        @SerializedName("news")
         var news: ArrayList<News>,
-        @l34("sources")
+        @SerializedName("sources")
         var sources: ArrayList<NewsSource>,
-        @l34("limit")
+        @SerializedName("limit")
         var limit: Int?,
-        @l34("limitMessage")
+        @SerializedName("limitMessage")
         var limitMessage: String?
     )
 }

@@ -1,7 +1,7 @@
 package ir.lorritor.bourse.calls
 
 import ir.lorritor.bourse.Helpers
-import com.google.gson.annotations.SerializedName as l34
+import com.google.gson.annotations.SerializedName
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.Field
@@ -33,21 +33,21 @@ interface NoteApi {
     fun deleteNote(@Field("noteId") noteId: String): Call<NoteSubmitResult>
 
     data class Note(
-        @l34("_id")
+        @SerializedName("_id")
         var _id: String?,
-        @l34("instrument_id")
+        @SerializedName("instrument_id")
         var instrument_id: String,
-        @l34("instrument_name")
+        @SerializedName("instrument_name")
         var instrument_name: String,
-        @l34("instrument_fname")
+        @SerializedName("instrument_fname")
         var instrument_fname: String,
-        @l34("instrument_irid")
+        @SerializedName("instrument_irid")
         var instrument_irid: String,
-        @l34("title")
+        @SerializedName("title")
         var title: String,
-        @l34("text")
+        @SerializedName("text")
         var text: String,
-        @l34("created_date")
+        @SerializedName("created_date")
         var created_date: Date
     ) {
         // Declared outside the primary constructor, so equals, hashCode, copy and toString ignore
@@ -68,22 +68,22 @@ interface NoteApi {
     }
 
     data class NoteResult(
-        @l34("notes")
+        @SerializedName("notes")
         var notes: ArrayList<Note>
     )
 
     data class NoteSubmitResult(
-        @l34("result")
+        @SerializedName("result")
         var result: Boolean,
-        @l34("instrument")
+        @SerializedName("instrument")
         var instrument: Boolean,
-        @l34("limit")
+        @SerializedName("limit")
         var limit: Boolean,
-        @l34("limit1")
+        @SerializedName("limit1")
         var limit1: Boolean,
-        @l34("limit2")
+        @SerializedName("limit2")
         var limit2: Boolean,
-        @l34("id")
+        @SerializedName("id")
         var id: String
     )
 }

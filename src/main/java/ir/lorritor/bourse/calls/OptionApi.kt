@@ -1,6 +1,6 @@
 package ir.lorritor.bourse.calls
 
-import com.google.gson.annotations.SerializedName as l34
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 import retrofit2.Call
 import retrofit2.http.Field
@@ -22,17 +22,17 @@ interface OptionApi {
                 ): Call<OptionChainResult>
 
     data class OptionChainResult (
-        @l34("stock") var stock: InstrumentService.Instrument,
-        @l34("options") var options: ArrayList<InstrumentService.Instrument>,
-        @l34("dates") var dates: ArrayList<OptionDate>,
-        @l34("sp") var sumPositions: Long,
-        @l34("rp") var remainPositions: Long,
-        @l34("st") var status: Boolean,
-        @l34("result") var result: Boolean,
-        @l34("message") var message: String?
+        @SerializedName("stock") var stock: InstrumentService.Instrument,
+        @SerializedName("options") var options: ArrayList<InstrumentService.Instrument>,
+        @SerializedName("dates") var dates: ArrayList<OptionDate>,
+        @SerializedName("sp") var sumPositions: Long,
+        @SerializedName("rp") var remainPositions: Long,
+        @SerializedName("st") var status: Boolean,
+        @SerializedName("result") var result: Boolean,
+        @SerializedName("message") var message: String?
     )
 
-    data class OptionDate(@l34("end_date") var endDate: Long)
+    data class OptionDate(@SerializedName("end_date") var endDate: Long)
 
     /**
      * For multi-word entries the title has an underscore and the name does not (buyput vs
@@ -53,11 +53,11 @@ interface OptionApi {
     }
 
     data class OptionStock (
-        @l34("id") var id: String,
-        @l34("name") var name: String,
-        @l34("fName") var fName: String,
-        @l34("ltp") var ltp: Int,
-        @l34("fp") var fp: Int
+        @SerializedName("id") var id: String,
+        @SerializedName("name") var name: String,
+        @SerializedName("fName") var fName: String,
+        @SerializedName("ltp") var ltp: Int,
+        @SerializedName("fp") var fp: Int
     ) {
         var selected: Boolean = false
     }
@@ -73,24 +73,24 @@ interface OptionApi {
                       ): Call<OptionAssistantResult>
 
     data class OptionAssistantResult(
-        @l34("bearCall") var bearCall: List<OptionAssistantStrategySpread>?,
-        @l34("bearPut") var bearPut: List<OptionAssistantStrategySpread>?,
-        @l34("bullCall") var bullCall: List<OptionAssistantStrategySpread>?,
-        @l34("bullPut") var bullPut: List<OptionAssistantStrategySpread>?,
-        @l34("marriedPut") var marriedPut: List<OptionAssistantStrategyCovered>?,
-        @l34("coveredCall") var coveredCall: List<OptionAssistantStrategyCovered>?,
-        @l34("longStraddle") var longStraddle: List<OptionAssistantStrategyStraddle>?,
-        @l34("shortStraddle") var shortStraddle: List<OptionAssistantStrategyStraddle>?,
-        @l34("longStrangle") var longStrangle: List<OptionAssistantStrategyStrangle>?,
-        @l34("shortStrangle") var shortStrangle: List<OptionAssistantStrategyStrangle>?,
-        @l34("insurance") var insurance: List<OptionAssistantStrategyInsurance>?,
-        @l34("singleBearCall") var singleBearCall: List<OptionAssistantStrategyBuyPut>?,
-        @l34("singleBullCall") var singleBullCall: List<OptionAssistantStrategyBuyPut>?,
-        @l34("singleBullCallLast") var singleBullCallLast: List<OptionAssistantStrategyBuyPut>?,
-        @l34("leverages") var leverages: List<OptionAssistantStrategyBuyPut>?,
-        @l34("doubleProfit") var doubleProfit: List<OptionAssistantStrategyInsurance>?,
-        @l34("result") var result: Boolean,
-        @l34("message") var message: String?
+        @SerializedName("bearCall") var bearCall: List<OptionAssistantStrategySpread>?,
+        @SerializedName("bearPut") var bearPut: List<OptionAssistantStrategySpread>?,
+        @SerializedName("bullCall") var bullCall: List<OptionAssistantStrategySpread>?,
+        @SerializedName("bullPut") var bullPut: List<OptionAssistantStrategySpread>?,
+        @SerializedName("marriedPut") var marriedPut: List<OptionAssistantStrategyCovered>?,
+        @SerializedName("coveredCall") var coveredCall: List<OptionAssistantStrategyCovered>?,
+        @SerializedName("longStraddle") var longStraddle: List<OptionAssistantStrategyStraddle>?,
+        @SerializedName("shortStraddle") var shortStraddle: List<OptionAssistantStrategyStraddle>?,
+        @SerializedName("longStrangle") var longStrangle: List<OptionAssistantStrategyStrangle>?,
+        @SerializedName("shortStrangle") var shortStrangle: List<OptionAssistantStrategyStrangle>?,
+        @SerializedName("insurance") var insurance: List<OptionAssistantStrategyInsurance>?,
+        @SerializedName("singleBearCall") var singleBearCall: List<OptionAssistantStrategyBuyPut>?,
+        @SerializedName("singleBullCall") var singleBullCall: List<OptionAssistantStrategyBuyPut>?,
+        @SerializedName("singleBullCallLast") var singleBullCallLast: List<OptionAssistantStrategyBuyPut>?,
+        @SerializedName("leverages") var leverages: List<OptionAssistantStrategyBuyPut>?,
+        @SerializedName("doubleProfit") var doubleProfit: List<OptionAssistantStrategyInsurance>?,
+        @SerializedName("result") var result: Boolean,
+        @SerializedName("message") var message: String?
     ) {
         // These body properties start null and are ignored by equals, hashCode and copy.
         var spreads: List<OptionAssistantStrategySpread>? = null
@@ -103,18 +103,18 @@ interface OptionApi {
      * "volume".
      */
     data class OptionAssistantStrategyStrangle(
-        @l34("call") var call: OptionAssistantStrategyOption,
-        @l34("put") var put: OptionAssistantStrategyOption,
-        @l34("vol") var volume: Int,
-        @l34("lowerBE") var lowerBE: Int,
-        @l34("upperBE") var upperBE: Int,
-        @l34("spotPrice") var spotPrice: Int,
-        @l34("isShort") var isShort: Boolean,
-        @l34("cost1") var cost: Int,
-        @l34("leverage") var leverage: Float,
-        @l34("gain") var gain: Int,
-        @l34("risk") var risk: Int,
-        @l34("gainSide") var gainSide: Int
+        @SerializedName("call") var call: OptionAssistantStrategyOption,
+        @SerializedName("put") var put: OptionAssistantStrategyOption,
+        @SerializedName("vol") var volume: Int,
+        @SerializedName("lowerBE") var lowerBE: Int,
+        @SerializedName("upperBE") var upperBE: Int,
+        @SerializedName("spotPrice") var spotPrice: Int,
+        @SerializedName("isShort") var isShort: Boolean,
+        @SerializedName("cost1") var cost: Int,
+        @SerializedName("leverage") var leverage: Float,
+        @SerializedName("gain") var gain: Int,
+        @SerializedName("risk") var risk: Int,
+        @SerializedName("gainSide") var gainSide: Int
     ) {
         /**
          * Body properties keep their defaults through copy() and are not part of equality.
@@ -124,34 +124,34 @@ interface OptionApi {
     }
 
     data class OptionAssistantStrategyStraddle(
-        @l34("c1") var c1: OptionAssistantStrategyOption,
-        @l34("c2") var c2: OptionAssistantStrategyOption,
-        @l34("volume") var volume: Int,
-        @l34("lowerBE") var lowerBE: Int,
-        @l34("upperBE") var upperBE: Int,
-        @l34("spotPrice") var spotPrice: Int,
-        @l34("isShort") var isShort: Boolean,
-        @l34("cost1") var cost: Int,
-        @l34("leverage") var leverage: Float,
-        @l34("gain") var gain: Int,
-        @l34("risk") var risk: Int,
-        @l34("gainSide") var gainSide: Int
+        @SerializedName("c1") var c1: OptionAssistantStrategyOption,
+        @SerializedName("c2") var c2: OptionAssistantStrategyOption,
+        @SerializedName("volume") var volume: Int,
+        @SerializedName("lowerBE") var lowerBE: Int,
+        @SerializedName("upperBE") var upperBE: Int,
+        @SerializedName("spotPrice") var spotPrice: Int,
+        @SerializedName("isShort") var isShort: Boolean,
+        @SerializedName("cost1") var cost: Int,
+        @SerializedName("leverage") var leverage: Float,
+        @SerializedName("gain") var gain: Int,
+        @SerializedName("risk") var risk: Int,
+        @SerializedName("gainSide") var gainSide: Int
     ) {
         var extra: Int = 0
         var label: String = ""
     }
 
     data class OptionAssistantStrategyCovered(
-        @l34("option") var option: OptionAssistantStrategyOption,
-        @l34("priceBreakEven") var priceBreakEven: Int,
-        @l34("priceSpot") var priceSpot: Int,
-        @l34("volume") var volume: Int,
-        @l34("premium") var premium: Int,
-        @l34("strategyType") var strategyType: Int,
-        @l34("cost1") var cost: Int,
-        @l34("leverage") var leverage: Float,
-        @l34("risk") var risk: Int,
-        @l34("gainSide") var gainSide: Int
+        @SerializedName("option") var option: OptionAssistantStrategyOption,
+        @SerializedName("priceBreakEven") var priceBreakEven: Int,
+        @SerializedName("priceSpot") var priceSpot: Int,
+        @SerializedName("volume") var volume: Int,
+        @SerializedName("premium") var premium: Int,
+        @SerializedName("strategyType") var strategyType: Int,
+        @SerializedName("cost1") var cost: Int,
+        @SerializedName("leverage") var leverage: Float,
+        @SerializedName("risk") var risk: Int,
+        @SerializedName("gainSide") var gainSide: Int
     ) {
         var label: String = ""
 
@@ -171,15 +171,15 @@ interface OptionApi {
     }
 
     data class OptionAssistantStrategyInsurance(
-        @l34("option") var option: OptionAssistantStrategyOption,
-        @l34("volume") var volume: Int,
-        @l34("score") var score: Float,
-        @l34("type") var type: Int,
-        @l34("cost1") var cost: Int,
-        @l34("leverage") var leverage: Float,
-        @l34("risk") var risk: Int,
-        @l34("gainSide") var gainSide: Int,
-        @l34("gain") var gain: Int
+        @SerializedName("option") var option: OptionAssistantStrategyOption,
+        @SerializedName("volume") var volume: Int,
+        @SerializedName("score") var score: Float,
+        @SerializedName("type") var type: Int,
+        @SerializedName("cost1") var cost: Int,
+        @SerializedName("leverage") var leverage: Float,
+        @SerializedName("risk") var risk: Int,
+        @SerializedName("gainSide") var gainSide: Int,
+        @SerializedName("gain") var gain: Int
     ) {
         var extra: Int = 0
 
@@ -221,50 +221,50 @@ interface OptionApi {
     }
 
     data class OptionAssistantStrategySpread (
-        @l34("buyOption") var buyOption: OptionAssistantStrategyOption,
-        @l34("sellOption") var sellOption: OptionAssistantStrategyOption,
-        @l34("priceMaxProfit") var priceMaxProfit: Int,
-        @l34("priceMaxLoss") var priceMaxLoss: Int,
-        @l34("priceBreakEven") var priceBreakEven: Int,
-        @l34("priceSpot") var priceSpot: Int,
-        @l34("maxProfit") var maxProfit: Int,
-        @l34("maxLoss") var maxLoss: Int,
-        @l34("volume") var volume: Int,
-        @l34("cost1") var cost: Int,
-        @l34("leverage") var leverage: Float,
-        @l34("risk") var risk: Int,
-        @l34("gainSide") var gainSide: Int,
-        @l34("score") var score: Float
+        @SerializedName("buyOption") var buyOption: OptionAssistantStrategyOption,
+        @SerializedName("sellOption") var sellOption: OptionAssistantStrategyOption,
+        @SerializedName("priceMaxProfit") var priceMaxProfit: Int,
+        @SerializedName("priceMaxLoss") var priceMaxLoss: Int,
+        @SerializedName("priceBreakEven") var priceBreakEven: Int,
+        @SerializedName("priceSpot") var priceSpot: Int,
+        @SerializedName("maxProfit") var maxProfit: Int,
+        @SerializedName("maxLoss") var maxLoss: Int,
+        @SerializedName("volume") var volume: Int,
+        @SerializedName("cost1") var cost: Int,
+        @SerializedName("leverage") var leverage: Float,
+        @SerializedName("risk") var risk: Int,
+        @SerializedName("gainSide") var gainSide: Int,
+        @SerializedName("score") var score: Float
     ) {
         var extra: Int = 0
         var label: String = ""
     }
 
     data class OptionAssistantStrategyOption(
-        @l34("type") var type: Int,
-        @l34("symbol") var symbol: String,
-        @l34("baseStockId") var baseStockId: String,
-        @l34("strike") var strike: Int,
-        @l34("spotPrice") var spotPrice: Double,
-        @l34("margin") var margin: Int,
-        @l34("endDate") var endDate: Long,
-        @l34("size") var size: String,
-        @l34("buy") var buy: OptionAssistantStrategyQueue?,
-        @l34("sell") var sell: OptionAssistantStrategyQueue?
+        @SerializedName("type") var type: Int,
+        @SerializedName("symbol") var symbol: String,
+        @SerializedName("baseStockId") var baseStockId: String,
+        @SerializedName("strike") var strike: Int,
+        @SerializedName("spotPrice") var spotPrice: Double,
+        @SerializedName("margin") var margin: Int,
+        @SerializedName("endDate") var endDate: Long,
+        @SerializedName("size") var size: String,
+        @SerializedName("buy") var buy: OptionAssistantStrategyQueue?,
+        @SerializedName("sell") var sell: OptionAssistantStrategyQueue?
     )
 
     data class OptionAssistantStrategyBuyPut(
-        @l34("contract") var option: OptionAssistantStrategyOption,
-        @l34("action") var action: Int,
-        @l34("priceBreakEven") var priceBreakEven: Int,
-        @l34("volume") var volume: Int,
-        @l34("score") var score: Float,
-        @l34("type") var type: Int,
-        @l34("cost1") var cost: Int,
-        @l34("leverage") var leverage: Float,
-        @l34("risk") var risk: Int,
-        @l34("gainSide") var gainSide: Int,
-        @l34("gain") var gain: Int
+        @SerializedName("contract") var option: OptionAssistantStrategyOption,
+        @SerializedName("action") var action: Int,
+        @SerializedName("priceBreakEven") var priceBreakEven: Int,
+        @SerializedName("volume") var volume: Int,
+        @SerializedName("score") var score: Float,
+        @SerializedName("type") var type: Int,
+        @SerializedName("cost1") var cost: Int,
+        @SerializedName("leverage") var leverage: Float,
+        @SerializedName("risk") var risk: Int,
+        @SerializedName("gainSide") var gainSide: Int,
+        @SerializedName("gain") var gain: Int
     ) {
         fun getCostRatio(): Double {
             return cost * -100f / option.spotPrice
@@ -287,15 +287,15 @@ interface OptionApi {
      * The wire keys are single letters; the property names give their meaning.
      */
     data class OptionAssistantStrategyQueue(
-        @l34("a") var price: Int,
-        @l34("b") var volume: Int,
-        @l34("c") var count: Int
+        @SerializedName("a") var price: Int,
+        @SerializedName("b") var volume: Int,
+        @SerializedName("c") var count: Int
     )
 
     data class OptionStocksResult(
-        @l34("stocks") var stocks: ArrayList<OptionStock>,
-        @l34("result") var result: Boolean,
-        @l34("message") var message: String?
+        @SerializedName("stocks") var stocks: ArrayList<OptionStock>,
+        @SerializedName("result") var result: Boolean,
+        @SerializedName("message") var message: String?
     )
 
     @GET("v2/option/stocks")
@@ -308,17 +308,17 @@ interface OptionApi {
      * membership is nullable, so callers must handle a response that has no membership date.
      */
     data class OptionMembershipResult(
-        @l34("membership") var membership: Date?,
-        @l34("trial_days") var trialDays: Int,
-        @l34("renew") var renew: Boolean
+        @SerializedName("membership") var membership: Date?,
+        @SerializedName("trial_days") var trialDays: Int,
+        @SerializedName("renew") var renew: Boolean
     )
 
     @GET("v2/option/membership")
     fun getMembership(): Call<OptionMembershipResult>
 
     data class OptionTrialMembershipResult(
-        @l34("result") var result: Boolean,
-        @l34("used") var used: Boolean
+        @SerializedName("result") var result: Boolean,
+        @SerializedName("used") var used: Boolean
     )
 
     @POST("v2/option/trial")

@@ -1,7 +1,7 @@
 package ir.lorritor.bourse.calls
 
 import ir.lorritor.bourse.Helpers
-import com.google.gson.annotations.SerializedName as l34
+import com.google.gson.annotations.SerializedName
 import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -21,26 +21,26 @@ interface PatternsApi {
      * limit and limitMessage are nullable, so callers must handle a response that carries neither.
      */
     data class PatternsResult(
-        @l34("patterns") var patterns: ArrayList<Pattern>,
-        @l34("limit") var limit: Int?,
-        @l34("limitMessage") var limitMessage: String?
+        @SerializedName("patterns") var patterns: ArrayList<Pattern>,
+        @SerializedName("limit") var limit: Int?,
+        @SerializedName("limitMessage") var limitMessage: String?
     )
 
     data class Pattern(
-        @l34("type") var type: Int, // mapped to a PatternType by getPatternType
-        @l34("id") var id: String,
-        @l34("flag") var flag: Flag,
-        @l34("created_date") var createdDate: Date,
-        @l34("instrument_name") var instrumentName: String,
-        @l34("instrument_fName") var instrumentFName: String,
-        @l34("instrument_fp") var instrumentFp: Int,
-        @l34("instrument_hap") var instrumentHap: Int,
-        @l34("instrument_hp") var instrumentHp: Int,
-        @l34("instrument_lap") var instrumentLap: Int,
-        @l34("instrument_lp") var instrumentLp: Int,
-        @l34("instrument_ltp") var instrumentLtp: Int,
-        @l34("instrument_p") var instrumentP: Int,
-        @l34("instrument_modified_date") var instrumentModifiedDate: Date,
+        @SerializedName("type") var type: Int, // mapped to a PatternType by getPatternType
+        @SerializedName("id") var id: String,
+        @SerializedName("flag") var flag: Flag,
+        @SerializedName("created_date") var createdDate: Date,
+        @SerializedName("instrument_name") var instrumentName: String,
+        @SerializedName("instrument_fName") var instrumentFName: String,
+        @SerializedName("instrument_fp") var instrumentFp: Int,
+        @SerializedName("instrument_hap") var instrumentHap: Int,
+        @SerializedName("instrument_hp") var instrumentHp: Int,
+        @SerializedName("instrument_lap") var instrumentLap: Int,
+        @SerializedName("instrument_lp") var instrumentLp: Int,
+        @SerializedName("instrument_ltp") var instrumentLtp: Int,
+        @SerializedName("instrument_p") var instrumentP: Int,
+        @SerializedName("instrument_modified_date") var instrumentModifiedDate: Date,
     ) {
         // Unknown type values fall back to TRIANGLE
         fun getPatternType(): PatternType {
@@ -71,14 +71,14 @@ interface PatternsApi {
     }
 
     data class Flag(
-        @l34("chart") var chart: ArrayList<ChartService.ChartValue>,
-        @l34("high") var high: Line,
-        @l34("low") var low: Line
+        @SerializedName("chart") var chart: ArrayList<ChartService.ChartValue>,
+        @SerializedName("high") var high: Line,
+        @SerializedName("low") var low: Line
     )
 
     data class Line(
-        @l34("a") var a: Double,
-        @l34("b") var b: Double
+        @SerializedName("a") var a: Double,
+        @SerializedName("b") var b: Double
     )
 
     /**

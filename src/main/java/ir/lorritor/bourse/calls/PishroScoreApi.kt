@@ -1,6 +1,6 @@
 package ir.lorritor.bourse.calls
 
-import com.google.gson.annotations.SerializedName as l34
+import com.google.gson.annotations.SerializedName
 import retrofit2.Call
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -40,32 +40,32 @@ interface PishroScoreApi {
 
 
     data class PishroScoreResult(
-        @field:l34("result") var result: Boolean,
-        @field:l34("message") var message: String?,
-        @field:l34("score") var score: Double,
-        @field:l34("coefficient") var coefficient: Int,
-        @field:l34("membershipPackages") var membershipPackages: ArrayList<MembershipApi.MembershipPackage>,
-        @field:l34("scores") var scores: ArrayList<Int>
+        @field:SerializedName("result") var result: Boolean,
+        @field:SerializedName("message") var message: String?,
+        @field:SerializedName("score") var score: Double,
+        @field:SerializedName("coefficient") var coefficient: Int,
+        @field:SerializedName("membershipPackages") var membershipPackages: ArrayList<MembershipApi.MembershipPackage>,
+        @field:SerializedName("scores") var scores: ArrayList<Int>
     )
 
     data class PishroSetCodeMelliResult(
-        @field:l34("result") var result: Boolean,
-        @field:l34("message") var message: String?
+        @field:SerializedName("result") var result: Boolean,
+        @field:SerializedName("message") var message: String?
     )
 
 
     data class PishroScoreHistoryResult(
-        @field:l34("result") var result: Boolean,
-        @field:l34("message") var message: String?,
-        @field:l34("scores") var scores: ArrayList<PishroScore>
+        @field:SerializedName("result") var result: Boolean,
+        @field:SerializedName("message") var message: String?,
+        @field:SerializedName("scores") var scores: ArrayList<PishroScore>
     )
 
     /**
      * Only here does a property name differ from its key string: date uses score_date.
      */
     data class PishroScore(
-        @field:l34("score") var score: Double,
-        @field:l34("score_date") var date: String,
-        @field:l34("desc") var desc: String?
+        @field:SerializedName("score") var score: Double,
+        @field:SerializedName("score_date") var date: String,
+        @field:SerializedName("desc") var desc: String?
     )
 }

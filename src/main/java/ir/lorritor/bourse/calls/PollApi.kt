@@ -1,7 +1,7 @@
 package ir.lorritor.bourse.calls
 
 import ir.lorritor.bourse.Helpers
-import com.google.gson.annotations.SerializedName as l34
+import com.google.gson.annotations.SerializedName
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -31,8 +31,8 @@ interface PollApi {
      * Both fields are nullable, so callers must handle a response with no poll or no rate flag.
      */
     data class PollResult(
-        @l34("poll") private var poll: Poll?,
-        @l34("rate") private var rate: Boolean?,
+        @SerializedName("poll") private var poll: Poll?,
+        @SerializedName("rate") private var rate: Boolean?,
     ) {
         var pollItem: Poll?
             get() = poll
@@ -47,15 +47,15 @@ interface PollApi {
      * also changes equals, hashCode and copy results.
      */
     data class Poll(
-        @l34("_id") private var _id: String,
-        @l34("title") private var title: String,
-        @l34("message") private var message: String,
-        @l34("image_url") private var image_url: String,
-        @l34("links") private var links: ArrayList<String>?,
-        @l34("open") private var open: Boolean,
-        @l34("created_date") private var created_date: Date,
-        @l34("options") private var options: ArrayList<PollOption>,
-        @l34("min_open_count") private var min_open_count: Int?,
+        @SerializedName("_id") private var _id: String,
+        @SerializedName("title") private var title: String,
+        @SerializedName("message") private var message: String,
+        @SerializedName("image_url") private var image_url: String,
+        @SerializedName("links") private var links: ArrayList<String>?,
+        @SerializedName("open") private var open: Boolean,
+        @SerializedName("created_date") private var created_date: Date,
+        @SerializedName("options") private var options: ArrayList<PollOption>,
+        @SerializedName("min_open_count") private var min_open_count: Int?,
     ) {
         var key: String
             get() = _id
@@ -92,12 +92,12 @@ interface PollApi {
     }
 
     data class PollOption(
-        @l34("index") private var index: Int,
-        @l34("name") private var name: String,
-        @l34("type") private var type: String,
-        @l34("custom_text") private var custom_text: Boolean,
-        @l34("custom_text_hint") private var custom_text_hint: String,
-        @l34("rate") private var rate: Boolean = false
+        @SerializedName("index") private var index: Int,
+        @SerializedName("name") private var name: String,
+        @SerializedName("type") private var type: String,
+        @SerializedName("custom_text") private var custom_text: Boolean,
+        @SerializedName("custom_text_hint") private var custom_text_hint: String,
+        @SerializedName("rate") private var rate: Boolean = false
     ) {
         var optionIndex: Int
             get() = index
@@ -124,10 +124,10 @@ interface PollApi {
      * the setters before it is sent.
      */
     data class PollVote(
-        @l34("_id") private var _id: String = "",
-        @l34("index") private var index: Int = -1,
-        @l34("selected") private var selected: Boolean = false,
-        @l34("text") private var text: String = ""
+        @SerializedName("_id") private var _id: String = "",
+        @SerializedName("index") private var index: Int = -1,
+        @SerializedName("selected") private var selected: Boolean = false,
+        @SerializedName("text") private var text: String = ""
     ) {
         var voteKey: String
             get() = _id

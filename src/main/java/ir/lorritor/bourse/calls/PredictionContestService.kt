@@ -2,7 +2,7 @@ package ir.lorritor.bourse.calls
 
 import ir.lorritor.bourse.AppState
 import ir.lorritor.bourse.Helpers.Factory
-import com.google.gson.annotations.SerializedName as l34
+import com.google.gson.annotations.SerializedName
 import retrofit2.Call
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -34,30 +34,30 @@ public interface PredictionContestService {
     ): Call<Result>
 
     data class Result constructor(
-        @l34("result") var result: Boolean,
-        @l34("instrument") var instrument: Boolean,
-        @l34("limit1") var limit1: Boolean,
-        @l34("limit2") var limit2: Boolean,
-        @l34("message") var message: String,
-        @l34("id") var id: String,
+        @SerializedName("result") var result: Boolean,
+        @SerializedName("instrument") var instrument: Boolean,
+        @SerializedName("limit1") var limit1: Boolean,
+        @SerializedName("limit2") var limit2: Boolean,
+        @SerializedName("message") var message: String,
+        @SerializedName("id") var id: String,
 
-        @l34("credit_low") var credit_low: Boolean,
-        @l34("credit_needed") var credit_needed: Int,
+        @SerializedName("credit_low") var credit_low: Boolean,
+        @SerializedName("credit_needed") var credit_needed: Int,
     )
 
     data class PredictionContestLevel(
-        @l34("id") var id: Int,
-        @l34("day") var day: String,
-        @l34("question") var question: String,
-        @l34("options") var options: ArrayList<PredictionContestOption>,
-        @l34("answer") var answer: Int,
-        @l34("vote") var vote: Int?,
-        @l34("revived") var revived: Boolean?,
-        @l34("winners") var winners: Int?,
-        @l34("revive") var revive_amount: String?,
+        @SerializedName("id") var id: Int,
+        @SerializedName("day") var day: String,
+        @SerializedName("question") var question: String,
+        @SerializedName("options") var options: ArrayList<PredictionContestOption>,
+        @SerializedName("answer") var answer: Int,
+        @SerializedName("vote") var vote: Int?,
+        @SerializedName("revived") var revived: Boolean?,
+        @SerializedName("winners") var winners: Int?,
+        @SerializedName("revive") var revive_amount: String?,
 
-        @l34("open_time") var open_time: Date,
-        @l34("end_time") var end_time: Date,
+        @SerializedName("open_time") var open_time: Date,
+        @SerializedName("end_time") var end_time: Date,
     ) {
         // Strict comparison means that at exactly end_time a level is neither expired nor open,
         // because isOpen also excludes end_time.
@@ -72,23 +72,23 @@ public interface PredictionContestService {
 
 
     data class PredictionContestOption(
-        @l34("id") var id: Int,
-        @l34("text") var text: String,
+        @SerializedName("id") var id: Int,
+        @SerializedName("text") var text: String,
     )
 
     data class PredictionContestInfoResult(
-        @l34("open") var open: Boolean,
-        @l34("title") var title: String,
-        @l34("subtitle") var subtitle: String,
-        @l34("time") var time: Date,
-        @l34("rules") var rules: ArrayList<String>,
-        @l34("prize") var prize: String,
+        @SerializedName("open") var open: Boolean,
+        @SerializedName("title") var title: String,
+        @SerializedName("subtitle") var subtitle: String,
+        @SerializedName("time") var time: Date,
+        @SerializedName("rules") var rules: ArrayList<String>,
+        @SerializedName("prize") var prize: String,
     )
 
     data class PredictionContestExistResult(
-        @l34("show") var show: Boolean,
-        @l34("open") var open: Boolean,
-        @l34("banner") var banner: String
+        @SerializedName("show") var show: Boolean,
+        @SerializedName("open") var open: Boolean,
+        @SerializedName("banner") var banner: String
     ){
         // On tablets, "_t" is inserted before the four-character file extension
         fun bannerForDevice(): String {
@@ -104,23 +104,23 @@ public interface PredictionContestService {
     }
 
     data class PredictionContestPredict(
-        @l34("name") var name: String,
+        @SerializedName("name") var name: String,
     )
 
     /**
      * A null predictions or winners list must be handled separately from an empty one.
      */
     data class PredictionContestResult(
-        @l34("levels") var levels: ArrayList<PredictionContestLevel>,
-        @l34("predictions") var predictions: ArrayList<PredictionContestPredict>?,
-        @l34("winners") var winners: ArrayList<BourseApi.FollowUsersResult>?,
-        @l34("result") var result: Boolean,
-        @l34("title") var title: String,
-        @l34("subtitle") var subtitle: String,
+        @SerializedName("levels") var levels: ArrayList<PredictionContestLevel>,
+        @SerializedName("predictions") var predictions: ArrayList<PredictionContestPredict>?,
+        @SerializedName("winners") var winners: ArrayList<BourseApi.FollowUsersResult>?,
+        @SerializedName("result") var result: Boolean,
+        @SerializedName("title") var title: String,
+        @SerializedName("subtitle") var subtitle: String,
     )
 
     data class PredictionContestWinner(
-        @l34("id") var id: String,
-        @l34("name") var name: String,
+        @SerializedName("id") var id: String,
+        @SerializedName("name") var name: String,
     )
 }

@@ -1,7 +1,7 @@
 package ir.lorritor.bourse.calls
 
 import ir.lorritor.bourse.calls.MembershipApi.MembershipResponse
-import com.google.gson.annotations.SerializedName as l34
+import com.google.gson.annotations.SerializedName
 import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -36,12 +36,12 @@ interface PurchaseApi {
      * gates is nullable, so callers must handle a response with no gate list.
      */
     data class Result(
-        @l34("result") private var result: Boolean,
-        @l34("url") private var url: String,
-        @l34("authority") private var authority: String,
-        @l34("sku") private var sku: String,
-        @l34("amount") private var amount: String,
-        @l34("gates") private var gates: ArrayList<Gate>?
+        @SerializedName("result") private var result: Boolean,
+        @SerializedName("url") private var url: String,
+        @SerializedName("authority") private var authority: String,
+        @SerializedName("sku") private var sku: String,
+        @SerializedName("amount") private var amount: String,
+        @SerializedName("gates") private var gates: ArrayList<Gate>?
     ) {
         var isResultOk: Boolean
             get() = result
@@ -64,9 +64,9 @@ interface PurchaseApi {
     }
 
     data class Gate(
-        @l34("name") private var name: String,
-        @l34("url") private var url: String,
-        @l34("image") private var image: String
+        @SerializedName("name") private var name: String,
+        @SerializedName("url") private var url: String,
+        @SerializedName("image") private var image: String
     ) {
         var gateName: String
             get() = name

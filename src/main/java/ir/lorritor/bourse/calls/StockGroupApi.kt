@@ -1,7 +1,7 @@
 package ir.lorritor.bourse.calls
 
 import ir.lorritor.bourse.Helpers
-import com.google.gson.annotations.SerializedName as l34
+import com.google.gson.annotations.SerializedName
 import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -15,50 +15,50 @@ interface StockGroupApi {
      * only nullable fields here.
      */
     data class GroupInstrument(
-        @l34("_id") var objectId: String,
-        @l34("bazar") var market: String,
-        @l34("id") var stockId: String,
-        @l34("name") var name: String,
-        @l34("fName") var persianName: String,
-        @l34("state") var state: Boolean,
-        @l34("stateCode") var stateCode: Int,
-        @l34("fp") var finalPrice: Int,
-        @l34("hap") var highAdjPrice: Int,
-        @l34("hp") var highPrice: Int,
-        @l34("lap") var lowAdjPrice: Int,
-        @l34("lp") var lowPrice: Int,
-        @l34("ltp") var lastPrice: Int,
-        @l34("p") var price: Int,
-        @l34("op") var openPrice: Int,
-        @l34("ttn") var tradeCount: Int,
-        @l34("ttv") var tradeValue: Long,
-        @l34("baseVolume") var baseVolume: Long,
-        @l34("numberOfStock") var numberOfStock: Long,
-        @l34("indBuyNum") var indBuyNum: Int,
-        @l34("indBuyVolume") var indBuyVolume: Long,
-        @l34("indSellNum") var indSellNum: Int,
-        @l34("indSellVolume") var indSellVolume: Long,
-        @l34("insBuyNum") var insBuyNum: Int,
-        @l34("insBuyVolume") var insBuyVolume: Long,
-        @l34("insSellNum") var insSellNum: Int,
-        @l34("insSellVolume") var insSellVolume: Long,
-        @l34("E2Y") var e2y: Float,
-        @l34("E365") var e365: Float,
-        @l34("E180") var e180: Float,
-        @l34("E90") var e90: Float,
-        @l34("E30") var e30: Float,
-        @l34("avgVolume") var avgVolume: Double,
-        @l34("avgVol1m") var avgVol1m: Double,
-        @l34("eps") var eps: Float,
-        @l34("pe") var pe: Float,
-        @l34("gpe") var gpe: Float,
-        @l34("psr") var psr: Float,
-        @l34("floatPercent") var floatPercent: Float,
-        @l34("fDate") var fDate: String,
-        @l34("modified_date") var modifiedDate: Date,
-        @l34("instrument_bq") var buyQueue: ArrayList<InstrumentService.DepthLevel>?,
-        @l34("instrument_sq") var sellQueue: ArrayList<InstrumentService.DepthLevel>?,
-        @l34("instrument_qmaxvol") var qmaxVolume: Long
+        @SerializedName("_id") var objectId: String,
+        @SerializedName("bazar") var market: String,
+        @SerializedName("id") var stockId: String,
+        @SerializedName("name") var name: String,
+        @SerializedName("fName") var persianName: String,
+        @SerializedName("state") var state: Boolean,
+        @SerializedName("stateCode") var stateCode: Int,
+        @SerializedName("fp") var finalPrice: Int,
+        @SerializedName("hap") var highAdjPrice: Int,
+        @SerializedName("hp") var highPrice: Int,
+        @SerializedName("lap") var lowAdjPrice: Int,
+        @SerializedName("lp") var lowPrice: Int,
+        @SerializedName("ltp") var lastPrice: Int,
+        @SerializedName("p") var price: Int,
+        @SerializedName("op") var openPrice: Int,
+        @SerializedName("ttn") var tradeCount: Int,
+        @SerializedName("ttv") var tradeValue: Long,
+        @SerializedName("baseVolume") var baseVolume: Long,
+        @SerializedName("numberOfStock") var numberOfStock: Long,
+        @SerializedName("indBuyNum") var indBuyNum: Int,
+        @SerializedName("indBuyVolume") var indBuyVolume: Long,
+        @SerializedName("indSellNum") var indSellNum: Int,
+        @SerializedName("indSellVolume") var indSellVolume: Long,
+        @SerializedName("insBuyNum") var insBuyNum: Int,
+        @SerializedName("insBuyVolume") var insBuyVolume: Long,
+        @SerializedName("insSellNum") var insSellNum: Int,
+        @SerializedName("insSellVolume") var insSellVolume: Long,
+        @SerializedName("E2Y") var e2y: Float,
+        @SerializedName("E365") var e365: Float,
+        @SerializedName("E180") var e180: Float,
+        @SerializedName("E90") var e90: Float,
+        @SerializedName("E30") var e30: Float,
+        @SerializedName("avgVolume") var avgVolume: Double,
+        @SerializedName("avgVol1m") var avgVol1m: Double,
+        @SerializedName("eps") var eps: Float,
+        @SerializedName("pe") var pe: Float,
+        @SerializedName("gpe") var gpe: Float,
+        @SerializedName("psr") var psr: Float,
+        @SerializedName("floatPercent") var floatPercent: Float,
+        @SerializedName("fDate") var fDate: String,
+        @SerializedName("modified_date") var modifiedDate: Date,
+        @SerializedName("instrument_bq") var buyQueue: ArrayList<InstrumentService.DepthLevel>?,
+        @SerializedName("instrument_sq") var sellQueue: ArrayList<InstrumentService.DepthLevel>?,
+        @SerializedName("instrument_qmaxvol") var qmaxVolume: Long
     ) {
 
         // Only these three market codes get a Persian label; any other code yields an empty
@@ -83,9 +83,9 @@ interface StockGroupApi {
      * The group list is never null, but limit and limitMessage may be absent.
      */
     data class GroupResult(
-        @l34("group") var group: ArrayList<GroupInstrument>,
-        @l34("limit") var limit: Int?,
-        @l34("limitMessage") var limitMessage: String?
+        @SerializedName("group") var group: ArrayList<GroupInstrument>,
+        @SerializedName("limit") var limit: Int?,
+        @SerializedName("limitMessage") var limitMessage: String?
     )
 
     /**

@@ -1,6 +1,6 @@
 package ir.lorritor.bourse.calls
 
-import com.google.gson.annotations.SerializedName as l34
+import com.google.gson.annotations.SerializedName
 import retrofit2.Call
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -18,14 +18,14 @@ interface StrategyStoreApi {
     fun store(@Query("name") name: String, @Query("page") page: Int?, @Query("type") type: Int? = 0): Call<StrategyStoreResult>
 
     data class StrategyStoreResult(
-        @l34("newStrategies") var newStrategies: ArrayList<CallStrategy.StrategyShare>,
-        @l34("popularStrategies") var popularStrategies: ArrayList<CallStrategy.StrategyShare>,
-        @l34("frequentStrategies") var frequentStrategies: ArrayList<CallStrategy.StrategyShare>,
-        @l34("efficientStrategies") var efficientStrategies: ArrayList<CallStrategy.StrategyShare>
+        @SerializedName("newStrategies") var newStrategies: ArrayList<CallStrategy.StrategyShare>,
+        @SerializedName("popularStrategies") var popularStrategies: ArrayList<CallStrategy.StrategyShare>,
+        @SerializedName("frequentStrategies") var frequentStrategies: ArrayList<CallStrategy.StrategyShare>,
+        @SerializedName("efficientStrategies") var efficientStrategies: ArrayList<CallStrategy.StrategyShare>
     )
 
     data class ResultLike(
-        @l34("result") var result: Boolean
+        @SerializedName("result") var result: Boolean
     )
 
     /**

@@ -5,7 +5,7 @@ import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.calls.PredictionContestService.PredictionContestExistResult
 import ir.lorritor.bourse.calls.WatcherApi.Watcher
 import ir.lorritor.bourse.calls.WatcherApi.WatcherGroup
-import com.google.gson.annotations.SerializedName as l34
+import com.google.gson.annotations.SerializedName
 
 import java.util.Date
 
@@ -53,65 +53,65 @@ interface UserApi {
     fun setAlarmSms(@Field("checked") checked: Boolean): Call<Result>
 
     data class ResultServer (
-        @l34("server")
+        @SerializedName("server")
         var server: Server,
-        @l34("d")
+        @SerializedName("d")
         var duplicated: Block?)
 
     data class ResultUser (
-        @l34("user")
+        @SerializedName("user")
         var user: User,
-        @l34("datetime")
+        @SerializedName("datetime")
         var datetime: Date,
-        @l34("settings")
+        @SerializedName("settings")
         var settings: Settings,
-        @l34("market")
+        @SerializedName("market")
         var market: Market,
-        @l34("watcher")
+        @SerializedName("watcher")
         var watcher: ArrayList<Watcher>,
-        @l34("watcherGroups")
+        @SerializedName("watcherGroups")
         var watcherGroups: ArrayList<WatcherGroup>,
-        @l34("contest")
+        @SerializedName("contest")
         var contest: PredictionContestExistResult,
-        @l34("gold")
+        @SerializedName("gold")
         var gold: PredictionContestExistResult,
-        @l34("alert")
+        @SerializedName("alert")
         var alert: Alert?,
-        @l34("banners")
+        @SerializedName("banners")
         var banners: ArrayList<Banner>?,
-        @l34("broker")
+        @SerializedName("broker")
         var broker: Boolean?,
-        @l34("brokerl")
+        @SerializedName("brokerl")
         var brokerLog: Boolean?)
 
     data class Market(
-        @l34("open")
+        @SerializedName("open")
         var open: Boolean,
-        @l34("holiday")
+        @SerializedName("holiday")
         var holiday: Boolean,
-        @l34("last")
+        @SerializedName("last")
         var last: Date
     )
 
     data class Settings (
-        @l34("version")
+        @SerializedName("version")
         var version: Version,
-        @l34("version_gp")
+        @SerializedName("version_gp")
         var version_gp: Version?,
-        @l34("version_mk")
+        @SerializedName("version_mk")
         var version_mk: Version?,
-        @l34("maintenance")
+        @SerializedName("maintenance")
         var maintenance: Maintenance,
-        @l34("config")
+        @SerializedName("config")
         var config: Config
     )
 
     data class Version (
-        @l34("name")
+        @SerializedName("name")
         var name: String,
-        @l34("code")
+        @SerializedName("code")
         var code: Int,
-        @l34("type")
+        @SerializedName("type")
         var type: String)
     {
         // Exact, case-sensitive match, so "Force" or any other type is not forced.
@@ -120,120 +120,120 @@ interface UserApi {
     }
 
     data class Config (
-        @l34("enableDiscountCode")
+        @SerializedName("enableDiscountCode")
         var enableDiscountCode: Boolean,
-        @l34("streamInstrument")
+        @SerializedName("streamInstrument")
         var streamInstrument: Boolean? = false,
-        @l34("streamWatcher")
+        @SerializedName("streamWatcher")
         var streamWatcher: Boolean? = false,
-        @l34("streamPortfolio")
+        @SerializedName("streamPortfolio")
         var streamPortfolio: Boolean? = false,
-        @l34("dlURL")
+        @SerializedName("dlURL")
         var dlURL: String? = null,
-        @l34("tz")
+        @SerializedName("tz")
         var tz: String? = null,
-        @l34("strIP")
+        @SerializedName("strIP")
         var streamIP: String? = null,
-        @l34("ad")
+        @SerializedName("ad")
         var ad: Boolean,
-        @l34("adt")
+        @SerializedName("adt")
         var adt: Int,
-        @l34("ads")
+        @SerializedName("ads")
         var ads: Ads?,
-        @l34("fgp")
+        @SerializedName("fgp")
         var forcegp: Boolean?
     )
 
     data class Ads (
-        @l34("ins")
+        @SerializedName("ins")
         var ins: Int,
-        @l34("tech")
+        @SerializedName("tech")
         var tech: Int,
-        @l34("ressup")
+        @SerializedName("ressup")
         var ressup: Int,
-        @l34("mmap")
+        @SerializedName("mmap")
         var mmap: Int,
-        @l34("chat")
+        @SerializedName("chat")
         var chat: Int,
-        @l34("curr")
+        @SerializedName("curr")
         var curr: Int,
-        @l34("news")
+        @SerializedName("news")
         var news: Int
     )
 
     data class Server (
-        @l34("u")
+        @SerializedName("u")
         var url: String,
-        @l34("t")
+        @SerializedName("t")
         var token: String)
 
     data class Maintenance (
-        @l34("mode")
+        @SerializedName("mode")
         var mode: Boolean,
-        @l34("message")
+        @SerializedName("message")
         var message: String)
 
     data class Block (
-        @l34("b")
+        @SerializedName("b")
         var blocked: Boolean,
-        @l34("m")
+        @SerializedName("m")
         var message: String?)
 
     data class Result (
-        @l34("result")
+        @SerializedName("result")
         var result: Boolean,
-        @l34("invite_code_invalid")
+        @SerializedName("invite_code_invalid")
         var invite_code_invalid: Boolean?,
-        @l34("invite_code_used")
+        @SerializedName("invite_code_used")
         var invite_code_used: Boolean?,
-        @l34("invite_code_own")
+        @SerializedName("invite_code_own")
         var invite_code_own: Boolean?,
-        @l34("invite_code_user_exist")
+        @SerializedName("invite_code_user_exist")
         var invite_code_user_exist: Boolean?)
 
 
     data class Alert (
-        @l34("id")
+        @SerializedName("id")
         var id: Int,
-        @l34("title")
+        @SerializedName("title")
         var title: String,
-        @l34("message")
+        @SerializedName("message")
         var message: String,
-        @l34("confirm")
+        @SerializedName("confirm")
         var confirm: String,
-        @l34("cancel")
+        @SerializedName("cancel")
         var cancel: String,
-        @l34("sale")
+        @SerializedName("sale")
         var sale: Boolean,
-        @l34("url")
+        @SerializedName("url")
         var url: String,
-        @l34("image")
+        @SerializedName("image")
         var image: String,
-        @l34("pishro")
+        @SerializedName("pishro")
         var pishro: Boolean,
-        @l34("broker")
+        @SerializedName("broker")
         var broker: Boolean,
-        @l34("campaign")
+        @SerializedName("campaign")
         var campaign: Boolean,
-        @l34("option")
+        @SerializedName("option")
         var option: Boolean)
 
     data class Banner (
-        @l34("image")
+        @SerializedName("image")
         var image: String,
-        @l34("url")
+        @SerializedName("url")
         var url: String,
-        @l34("gold")
+        @SerializedName("gold")
         var gold: Boolean,
-        @l34("sale")
+        @SerializedName("sale")
         var sale: Boolean,
-        @l34("pishro")
+        @SerializedName("pishro")
         var pishro: Boolean,
-        @l34("broker")
+        @SerializedName("broker")
         var broker: Boolean,
-        @l34("campaign")
+        @SerializedName("campaign")
         var campaign: Boolean,
-        @l34("option")
+        @SerializedName("option")
         var option: Boolean)
     {
         // Tablets get the "_t" variant of the image path, and other devices get image unchanged.
@@ -251,41 +251,41 @@ interface UserApi {
     }
 
     data class User (
-        @l34("_id")
+        @SerializedName("_id")
         var id: String,
-        @l34("token")
+        @SerializedName("token")
         var token: String?,
-        @l34("username")
+        @SerializedName("username")
         var username: String,
-        @l34("phone_number")
+        @SerializedName("phone_number")
         var phoneNumber: String?,
-        @l34("created_date")
+        @SerializedName("created_date")
         var created_date: Date,
-        @l34("installed_date")
+        @SerializedName("installed_date")
         var installed_date: Date,
-        @l34("membership")
+        @SerializedName("membership")
         var membership: Date?,
-        @l34("membership_type")
+        @SerializedName("membership_type")
         var membership_type: Int?,
-        @l34("ipo_notif")
+        @SerializedName("ipo_notif")
         var ipoNotif: Boolean,
-        @l34("alarm_sms")
+        @SerializedName("alarm_sms")
         var alarmSms: Boolean,
-        @l34("block")
+        @SerializedName("block")
         var block: Boolean?,
-        @l34("block_message")
+        @SerializedName("block_message")
         var block_message: String?,
-        @l34("credit")
+        @SerializedName("credit")
         var credit: Int,
-        @l34("no_ft")
+        @SerializedName("no_ft")
         var noFt: Boolean?,
-        @l34("old_membership")
+        @SerializedName("old_membership")
         var old_membership: Date?,
-        @l34("membership_noads")
+        @SerializedName("membership_noads")
         var membershipNoads: Date?,
-        @l34("membership_option")
+        @SerializedName("membership_option")
         var membershipOption: Date?,
-        @l34("membership_pending")
+        @SerializedName("membership_pending")
         var membershipPending: Boolean? = null
     ) {
         /** The server's pending flag for the membership; absent means not pending. */
@@ -421,11 +421,11 @@ interface UserApi {
     }
 
     data class ResultSMS (
-        @l34("result")
+        @SerializedName("result")
         var result: Boolean,
-        @l34("error")
+        @SerializedName("error")
         var error: String,
-        @l34("user")
+        @SerializedName("user")
         var user: User?)
     {
         /**
@@ -436,10 +436,10 @@ interface UserApi {
     }
 
     data class ResultInviteCode (
-        @l34("message_invite")
+        @SerializedName("message_invite")
         var message_invite: String,
-        @l34("message_share")
+        @SerializedName("message_share")
         var message_share: String,
-        @l34("code")
+        @SerializedName("code")
         var code: String)
 }

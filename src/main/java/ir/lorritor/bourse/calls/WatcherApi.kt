@@ -1,7 +1,7 @@
 package ir.lorritor.bourse.calls
 
 import ir.lorritor.bourse.Helpers
-import com.google.gson.annotations.SerializedName as l34
+import com.google.gson.annotations.SerializedName
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.Field
@@ -57,43 +57,43 @@ interface WatcherApi {
     @PATCH("v2/watcher/group")
     fun reorderWatcherGroups(@Field("ids") ids: Array<String?>): Call<Result>
 
-    data class WatcherResult(@field:l34("watcher") var watcher: ArrayList<Watcher>,
-                             @field:l34("watcherGroups") var watcherGroups: ArrayList<WatcherGroup>)
+    data class WatcherResult(@field:SerializedName("watcher") var watcher: ArrayList<Watcher>,
+                             @field:SerializedName("watcherGroups") var watcherGroups: ArrayList<WatcherGroup>)
 
-    data class WatcherGroupResult(@field:l34("watcherGroups") var watcherGroups: ArrayList<WatcherGroup>)
+    data class WatcherGroupResult(@field:SerializedName("watcherGroups") var watcherGroups: ArrayList<WatcherGroup>)
 
     data class Watcher(
-        @field:l34("_id") var _id: String?,
-        @field:l34("instrument_id") var instrument_id: String,
-        @field:l34("group_id") var group_id: String?,
+        @field:SerializedName("_id") var _id: String?,
+        @field:SerializedName("instrument_id") var instrument_id: String,
+        @field:SerializedName("group_id") var group_id: String?,
         // General Info
-        @field:l34("created_date") var created_date: Date,
-        @field:l34("instrument_name") var instrument_name: String,
-        @field:l34("instrument_fname") var instrument_fname: String,
-        @field:l34("instrument_irid") var instrument_irid: String,
-        @field:l34("instrument_fp") var instrument_fp: Int,
-        @field:l34("instrument_hap") var instrument_hap: Int,
-        @field:l34("instrument_hp") var instrument_hp: Int,
-        @field:l34("instrument_lap") var instrument_lap: Int,
-        @field:l34("instrument_lp") var instrument_lp: Int,
-        @field:l34("instrument_ltp") var instrument_ltp: Int,
-        @field:l34("instrument_p") var instrument_p: Int,
-        @field:l34("instrument_op") var instrument_op: Int,
-        @field:l34("instrument_vol") var instrument_vol: Long,
-        @field:l34("instrument_baseVolume") var instrument_baseVolume: Long,
-        @field:l34("instrument_avgVol1m") var instrument_avgVol1m: Double,
-        @field:l34("instrument_bazar") var instrument_bazar: String,
-        @field:l34("instrument_state") var instrument_state: Boolean,
-        @field:l34("instrument_modified_date") var instrument_modified_date: Date,
+        @field:SerializedName("created_date") var created_date: Date,
+        @field:SerializedName("instrument_name") var instrument_name: String,
+        @field:SerializedName("instrument_fname") var instrument_fname: String,
+        @field:SerializedName("instrument_irid") var instrument_irid: String,
+        @field:SerializedName("instrument_fp") var instrument_fp: Int,
+        @field:SerializedName("instrument_hap") var instrument_hap: Int,
+        @field:SerializedName("instrument_hp") var instrument_hp: Int,
+        @field:SerializedName("instrument_lap") var instrument_lap: Int,
+        @field:SerializedName("instrument_lp") var instrument_lp: Int,
+        @field:SerializedName("instrument_ltp") var instrument_ltp: Int,
+        @field:SerializedName("instrument_p") var instrument_p: Int,
+        @field:SerializedName("instrument_op") var instrument_op: Int,
+        @field:SerializedName("instrument_vol") var instrument_vol: Long,
+        @field:SerializedName("instrument_baseVolume") var instrument_baseVolume: Long,
+        @field:SerializedName("instrument_avgVol1m") var instrument_avgVol1m: Double,
+        @field:SerializedName("instrument_bazar") var instrument_bazar: String,
+        @field:SerializedName("instrument_state") var instrument_state: Boolean,
+        @field:SerializedName("instrument_modified_date") var instrument_modified_date: Date,
         // Deals
-        @field:l34("instrument_bq") var instrument_bq: ArrayList<InstrumentService.DepthLevel>?,
-        @field:l34("instrument_sq") var instrument_sq: ArrayList<InstrumentService.DepthLevel>?,
-        @field:l34("instrument_qmaxvol") var instrument_qmaxvol: Long,
+        @field:SerializedName("instrument_bq") var instrument_bq: ArrayList<InstrumentService.DepthLevel>?,
+        @field:SerializedName("instrument_sq") var instrument_sq: ArrayList<InstrumentService.DepthLevel>?,
+        @field:SerializedName("instrument_qmaxvol") var instrument_qmaxvol: Long,
         // Additions
-        @field:l34("instrument_state_code") var instrument_state_code: Int,
-        @field:l34("instrument_E90") var instrument_E90: Float,
-        @field:l34("instrument_E30") var instrument_E30: Float,
-        @field:l34("instrument_chart30") var instrument_chart30: InstrumentService.ChartResponse?
+        @field:SerializedName("instrument_state_code") var instrument_state_code: Int,
+        @field:SerializedName("instrument_E90") var instrument_E90: Float,
+        @field:SerializedName("instrument_E30") var instrument_E30: Float,
+        @field:SerializedName("instrument_chart30") var instrument_chart30: InstrumentService.ChartResponse?
     ) {
         // Declared in the body rather than the constructor, so it is left out of equals, hashCode,
         // toString and copy.
@@ -117,9 +117,9 @@ interface WatcherApi {
         }
     }
 
-    data class WatcherGroup(@field:l34("_id") var _id: String?,
-                            @field:l34("name") var name: String,
-                            @field:l34("created_date") var created_date: Date) {
+    data class WatcherGroup(@field:SerializedName("_id") var _id: String?,
+                            @field:SerializedName("name") var name: String,
+                            @field:SerializedName("created_date") var created_date: Date) {
 
         /**
          * created_date is set to the current time.
@@ -127,7 +127,7 @@ interface WatcherApi {
         constructor(_id: String?, name: String) : this(_id, name, Date())
     }
 
-    data class Result(@field:l34("result") var result: Boolean, @field:l34("instrument") var instrument: Boolean,
-                      @field:l34("exist") var exist: Boolean, @field:l34("limit") var limit: Boolean,
-                      @field:l34("id") var id: String, @field:l34("irid") var irid: String)
+    data class Result(@field:SerializedName("result") var result: Boolean, @field:SerializedName("instrument") var instrument: Boolean,
+                      @field:SerializedName("exist") var exist: Boolean, @field:SerializedName("limit") var limit: Boolean,
+                      @field:SerializedName("id") var id: String, @field:SerializedName("irid") var irid: String)
 }

@@ -24,7 +24,7 @@ import ir.lorritor.bourse.adapters.ShareholderAdapter
 import ir.lorritor.bourse.adapters.ShareholderQuestionAdapter
 import ir.lorritor.bourse.calls.CallShareholder
 import ir.lorritor.bourse.databinding.FragmentShareholdersBinding
-import ir.tapsell.plus.ShareholderQuestion as r64
+import ir.tapsell.plus.ShareholderQuestion
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -56,15 +56,15 @@ class ShareholdersFragment : Fragment() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.action_shareholder_questions) {
             val questions =
-                ArrayList<r64>()
+                ArrayList<ShareholderQuestion>()
             questions.add(
-                r64(
+                ShareholderQuestion(
                     "این بخش چه اطلاعاتی را در اختیار ما می‌گذارد؟",
                     "در این صفحه لیست تمامی سهامداران عمده حقیقی و حقوقی نماد نمایش داده می‌شود. در کنار نام هر سهامدار عمده، تعداد و درصد سهام وی نسبت به تعداد و درصد کل سهام آن نماد نوشته شده است. همچنین مجموع سهام سهامداران عمده و سهام شناور (درصد سهامی که در اختیار معامله‌گران خرد است) قابل مشاهده می‌باشد. درصد سهام شناور در این صفحه ممکن است با اطلاعات اعلام شده از طرف سازمان بورس متفاوت باشد، چرا که محاسبات این صفحه دقیق‌تر و به‌ روز می‌باشد."
                 )
             )
             questions.add(
-                r64(
+                ShareholderQuestion(
                     "این بخش شامل چه امکاناتی می‌باشد؟",
                     "سهامداران عمده ممکن است در سایر شرکت‌ها نیز سهامدار باشند؛ با انتخاب کردن هرکدام از این سهامداران عمده، می توانید سایر مالکیت‌های این سهامدار را نیز مشاهده کنید."
                 )
@@ -100,7 +100,7 @@ class ShareholdersFragment : Fragment() {
 
         fun showQuestions(
             context: Context, layoutInflater: LayoutInflater,
-            title: String, description: String, questions: ArrayList<r64>
+            title: String, description: String, questions: ArrayList<ShareholderQuestion>
         ) {
             val sheetView =
                 layoutInflater.inflate(R.layout.sheet_shareholders_questions, null)

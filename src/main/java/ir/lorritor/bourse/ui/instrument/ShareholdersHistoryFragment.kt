@@ -33,7 +33,7 @@ import ir.lorritor.bourse.calls.CallShareholder
 import ir.lorritor.bourse.calls.CallShareholder.ShareholderHistory
 import ir.lorritor.bourse.calls.CallShareholder.ShareholderHistoryResult
 import ir.lorritor.bourse.databinding.FragmentShareholdersHistoryBinding
-import ir.tapsell.plus.ShareholderQuestion as r64
+import ir.tapsell.plus.ShareholderQuestion
 import ir.tapsell.plus.StringSpinnerAdapter
 
 import java.text.SimpleDateFormat
@@ -359,10 +359,10 @@ class ShareholdersHistoryFragment : Fragment() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.action_shareholder_questions) {
 
-            val questionItems: ArrayList<r64> = ArrayList()
-            questionItems.add(r64("چرا سهام‌داران عمده اقدام به خرید و فروش سهام می‌کنند؟" , "انگیزه سهام‌داران عمده از خرید و فروش سهام شامل مواردی همچون داشتن حق رأی در تصمیم‌گیری‌های شرکت و افزایش قدرت مالکیت، ایجاد تعادل بین عرضه و تقاضا، حمایت از سهم، کسب سود و ... می‌باشد."))
-            questionItems.add(r64("انگیزه اصلی معاملات سهامداران عمده را چگونه تشخیص دهیم؟" , "با بررسی روند معاملات هر سهامدار عمده بر روی نمودار می‌توانید به اهداف وی پی ببرید. اگر سهامدار عمده در قله اقدام به فروش و در کف اقدام به خرید نماید هدف وی کسب سود است، لذا بهتر است رفتار آن سهامدار عمده را زیر نظر گرفته و مطابق با آن اقدام به معامله کنیم."))
-            questionItems.add(r64("این بخش شامل چه امکاناتی می‌باشد؟" , "برای حذف معاملات کم ارزش با حجم پایین می‌توانید از تنظیمات فیلتر استفاده کنید. " +
+            val questionItems: ArrayList<ShareholderQuestion> = ArrayList()
+            questionItems.add(ShareholderQuestion("چرا سهام‌داران عمده اقدام به خرید و فروش سهام می‌کنند؟" , "انگیزه سهام‌داران عمده از خرید و فروش سهام شامل مواردی همچون داشتن حق رأی در تصمیم‌گیری‌های شرکت و افزایش قدرت مالکیت، ایجاد تعادل بین عرضه و تقاضا، حمایت از سهم، کسب سود و ... می‌باشد."))
+            questionItems.add(ShareholderQuestion("انگیزه اصلی معاملات سهامداران عمده را چگونه تشخیص دهیم؟" , "با بررسی روند معاملات هر سهامدار عمده بر روی نمودار می‌توانید به اهداف وی پی ببرید. اگر سهامدار عمده در قله اقدام به فروش و در کف اقدام به خرید نماید هدف وی کسب سود است، لذا بهتر است رفتار آن سهامدار عمده را زیر نظر گرفته و مطابق با آن اقدام به معامله کنیم."))
+            questionItems.add(ShareholderQuestion("این بخش شامل چه امکاناتی می‌باشد؟" , "برای حذف معاملات کم ارزش با حجم پایین می‌توانید از تنظیمات فیلتر استفاده کنید. " +
                 "همچنین در صورتی که قصد بررسی تحرکات سهامدار خاصی را داشته باشید می‌توانید از این گزینه استفاده کنید. \n" +
                 "نمایش نمودار این امکان را در اختیار ما قرار می‌دهد تا واکنش قیمت سهام به رفتار سهامدار عمده را شناسایی کنیم. " +
                 "در صورتی که روند ثابتی مشاهده شد میتوان از آن برای نوسان‌گیری بهره برد. \n" +

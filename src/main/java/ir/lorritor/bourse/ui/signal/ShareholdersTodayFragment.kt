@@ -32,7 +32,7 @@ import ir.lorritor.bourse.databinding.FragmentShareholdersTodayBinding
 import ir.lorritor.bourse.ui.instrument.ShareholdersFragment
 import ir.tapsell.plus.SearchableItem
 import ir.tapsell.plus.SelectionCompleteListener
-import ir.tapsell.plus.ShareholderQuestion as r64
+import ir.tapsell.plus.ShareholderQuestion
 import ir.tapsell.plus.MarketMapApi
 import ir.tapsell.plus.StringSpinnerAdapter
 import java.util.ArrayList
@@ -546,21 +546,21 @@ class ShareholdersTodayFragment : Fragment() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.action_shareholder_questions) {
-            val questions = ArrayList<r64>()
+            val questions = ArrayList<ShareholderQuestion>()
             questions.add(
-                r64(
+                ShareholderQuestion(
                     "سهامدار عمده کیست؟",
                     "هر نهاد یا شخصی که دارای بیش از یک درصد سهام شرکتی باشد، سهامدار عمده نامیده می\u200cشود. سهامداران عمده می\u200cتوانند شامل اشخاص حقیقی و حقوقی باشند."
                 )
             )
             questions.add(
-                r64(
+                ShareholderQuestion(
                     "این بخش شامل چه اطلاعات و امکاناتی می\u200cباشد؟",
                     "در این صفحه آخرین تغییرات سهامداران عمده نمادها به همراه دارایی فعلی و قبلی آنها قابل مشاهده می\u200cباشد. در صورتی که سهامدار اقدام به خرید سهام شرکت مورد نظر نماید حجم معامله با رنگ سبز و در صورت فروش با رنگ قرمز نمایش داده می\u200cشود. \n\nنکته: به روز رسانی این اطلاعات پس از اتمام بازار و اعلام آن از طرف سازمان بورس، حدودا\u064b ساعت ۷ صبح صورت می\u200cگیرد.\n"
                 )
             )
             questions.add(
-                r64(
+                ShareholderQuestion(
                     "تغییر سهامدار عمده چه زمانی اتفاق می\u200cافتد؟",
                     "یکی از موارد مهمی که ممکن است با آن رو به رو شوید و برای شما سوال پیش آید این است که بین حجم معاملات صفحه نماد با حجم معاملات سهامدار عمده در یک روز معاملاتی مشخص تفاوت وجود داشته باشد. علت این است که تغییر دارایی سهامداران عمده فقط ناشی از معاملات نیست و سایر نقل و انتقالات را نیز در بر دارد. درواقع تغییر سهام لزوما\u064b از طریق معاملات آنلاین نیست و می\u200cتواند به صورت بلوکی نیز باشد، حتی زمانی که نماد بسته است می\u200cتواند تغییر سهام رخ دهد."
                 )
