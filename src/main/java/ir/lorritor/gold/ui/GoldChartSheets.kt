@@ -41,7 +41,6 @@ import ir.tapsell.plus.IndicatorConfig
 import ir.tapsell.plus.GoldChartApi
 import ir.tapsell.plus.AnnotationType
 import ir.tapsell.plus.IndicatorType
-import kotlin.jvm.internal.Ref
 import ir.tapsell.plus.ThemeUtil
 import ir.tapsell.plus.StoragePermissions
 import ir.tapsell.plus.ResolutionTable

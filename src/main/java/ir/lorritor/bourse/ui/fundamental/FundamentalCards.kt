@@ -120,7 +120,7 @@ class FundamentalCards(
         val history = portfolio.history ?: return
         val changes = portfolio.changes ?: emptyMap()
         val section = addSection("ترکیب و تغییرات سبد")
-        val tab = Ref.IntRef().apply { element = 0 }
+        val tab = Ref.IntRef()
         // The last month is shown until a column is tapped.
         val column = Ref.IntRef().apply { element = (portfolio.trend?.labels?.size ?: 0) - 1 }
         val periods = changes.keys.toList()
@@ -139,7 +139,7 @@ class FundamentalCards(
         val labelsByKey = mapOf("revenue" to "درآمد عملیاتی", "grossProfit" to "سود ناخالص", "netProfit" to "سود خالص")
         val comparisonLabels = linkedMapOf("revenue" to "رشد درآمد ٪", "grossProfit" to "حاشیه سود ناخالص ٪", "netProfit" to "حاشیه سود خالص ٪")
         val annual = Ref.BooleanRef().apply { element = true }
-        val key = Ref.IntRef().apply { element = 0 }
+        val key = Ref.IntRef()
         // -1 shows the latest column until one is tapped.
         val column = Ref.IntRef().apply { element = -1 }
         val reload = Ref.ObjectRef<() -> Unit>()
@@ -183,7 +183,7 @@ class FundamentalCards(
         val labels = cashFlows.labels ?: return
         if (metrics.isEmpty() || labels.isEmpty()) return
         val section = addSection("جریان نقد")
-        val selection = Ref.IntRef().apply { element = 0 }
+        val selection = Ref.IntRef()
         val position = Ref.IntRef().apply { element = labels.size - 1 }
         val reload = Ref.ObjectRef<() -> Unit>()
         addSegments(section, metrics.map { it.label ?: "" }) { selection.element = it; reload.element?.invoke() }
@@ -199,7 +199,7 @@ class FundamentalCards(
         if (items.isEmpty() || labels.isEmpty()) return
         val titles = mapOf("sales_amount" to "مبلغ فروش", "production_qty" to "تولید", "sales_qty" to "مقدار فروش")
         val section = addSection("گزارش ماهانه")
-        val selected = Ref.IntRef().apply { element = 0 }
+        val selected = Ref.IntRef()
         val period = Ref.IntRef().apply { element = labels.size - 1 }
         val reload = Ref.ObjectRef<() -> Unit>()
         addSegments(section, items.map { titles[it.key] ?: it.key ?: "" }) { selected.element = it; reload.element?.invoke() }
@@ -214,7 +214,7 @@ class FundamentalCards(
         val entries = correlations.keys.map { Pair(it, labels[it] ?: it) }
         if (entries.isEmpty()) return
         val section = addSection("همبستگی با شاخص")
-        val selection = Ref.IntRef().apply { element = 0 }
+        val selection = Ref.IntRef()
         val reload = Ref.ObjectRef<() -> Unit>()
         addSegments(section, entries.map { it.second }) { selection.element = it; reload.element?.invoke() }
         val render = FundamentalReturnRenderer(addHost(section), entries, selection, correlations, this, labels)
