@@ -645,7 +645,7 @@ class SocialProfileJobsTest {
         val main = start()
         app.server.route("PATCH", "v2/users/avatar") { stubs.server.StubServer.Status(500, "x") }
         val page = profile(main, AppState.currentUser!!.id!!, "sara")
-        waitFor { AppState.adCallback != null }
+        waitFor { AppState.adCallback != null && AppState.tradingSession != null }
         page.findViewById<View>(R.id.txt_edit_profile).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         while (shadowOf(main).nextStartedActivityForResult != null) continue
