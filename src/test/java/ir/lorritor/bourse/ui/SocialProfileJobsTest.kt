@@ -204,7 +204,7 @@ class SocialProfileJobsTest {
     fun ownProfileEditsTheBio() {
         val main = start()
         val page = profile(main, AppState.currentUser!!.id!!, "sara")
-        waitFor { AppState.adCallback != null }
+        waitFor { AppState.adCallback != null && AppState.tradingSession != null }
         page.findViewById<View>(R.id.txt_edit_profile).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         sheet(main).findViewById<TextView>(R.id.edit_bio).text = "سرمایه گذار بلند مدت"
@@ -592,7 +592,7 @@ class SocialProfileJobsTest {
     fun ownProfileSetsTheAvatar() {
         val main = start()
         val page = profile(main, AppState.currentUser!!.id!!, "sara")
-        waitFor { AppState.adCallback != null }
+        waitFor { AppState.adCallback != null && AppState.tradingSession != null }
         page.findViewById<View>(R.id.txt_edit_profile).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         while (shadowOf(main).nextStartedActivityForResult != null) continue
