@@ -14,7 +14,7 @@ import ir.lorritor.broker.BrokerState
 import ir.tapsell.plus.BrokerTodayOrder
 import ir.tapsell.plus.CommaSeparatorTextWatcher
 import ir.tapsell.plus.OrderVolumeSliderListener
-import ir.tapsell.plus.rs
+import ir.tapsell.plus.OrderFormClickListener
 import ir.tapsell.plus.TextHelpers
 import kotlin.math.roundToInt
 
@@ -120,14 +120,14 @@ class BuySellComponent @JvmOverloads constructor(
         binding.slider.addOnChangeListener(OrderVolumeSliderListener(this, 0))
 
         // Volume/Price adjustment buttons
-        binding.btnVolumeAdd.setOnClickListener(rs(this, 0))
-        binding.btnVolumeMinus.setOnClickListener(rs(this, 1))
-        binding.btnPriceAdd.setOnClickListener(rs(this, 2))
-        binding.btnPriceMinus.setOnClickListener(rs(this, 3))
+        binding.btnVolumeAdd.setOnClickListener(OrderFormClickListener(this, 0))
+        binding.btnVolumeMinus.setOnClickListener(OrderFormClickListener(this, 1))
+        binding.btnPriceAdd.setOnClickListener(OrderFormClickListener(this, 2))
+        binding.btnPriceMinus.setOnClickListener(OrderFormClickListener(this, 3))
 
         // Confirm/Cancel
-        binding.txtConfirm.setOnClickListener(rs(this, 4))
-        binding.txtCancel.setOnClickListener(rs(this, 5))
+        binding.txtConfirm.setOnClickListener(OrderFormClickListener(this, 4))
+        binding.txtCancel.setOnClickListener(OrderFormClickListener(this, 5))
 
         Helpers.Factory.applyFontToViewGroup(binding.root)
     }

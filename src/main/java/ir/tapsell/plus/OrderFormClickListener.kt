@@ -15,7 +15,7 @@ import ir.lorritor.broker.ui.OrderResultListener
  * clickAction: 0 = adjustVolume(false), 1 = adjustVolume(true), 2 = adjustPrice(false),
  * 3 = adjustPrice(true), 4 = validate and submit the order, any other value = close.
  */
-class rs(
+class OrderFormClickListener(
     @JvmField val fragment: BuySellComponent,
     @JvmField val clickAction: Int
 ) : View.OnClickListener {
