@@ -1,15 +1,15 @@
-// Stand-in for AutoStartPermissionHelper (autostarter, not served on Maven Central) under the name
-// the app uses: it opens a device maker's auto-start settings screen where it knows one.
-package ir.tapsell.plus
+// Stand-in for AutoStartPermissionHelper (autostarter, not served on Maven Central): it opens a device
+// maker's auto-start settings screen where it knows one.
+package com.judemanutd.autostarter
 
 import android.content.Context
 
-class ld private constructor() {
+class AutoStartPermissionHelper private constructor() {
 
     /** Opens the auto-start settings screen; false: none is known for this device. */
-    fun e(context: Context): Boolean = false
+    fun getAutoStartPermission(context: Context): Boolean = false
 
-    companion object b {
-        fun a(): ld = ld()
+    companion object {
+        fun getInstance(): AutoStartPermissionHelper = AutoStartPermissionHelper()
     }
 }

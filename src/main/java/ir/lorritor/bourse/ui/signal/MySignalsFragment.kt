@@ -37,7 +37,7 @@ import ir.lorritor.bourse.databinding.FragmentMySignalsBinding
 import ir.lorritor.bourse.ui.social.SocialActions2
 import ir.tapsell.plus.ContextApiCalls
 import ir.tapsell.plus.ScreenHelpers
-import ir.tapsell.plus.ld
+import com.judemanutd.autostarter.AutoStartPermissionHelper
 
 import java.util.ArrayList
 
@@ -148,10 +148,10 @@ class MySignalsFragment : Fragment() {
         }
 
         private fun autoStartCheckClick(fragment: MySignalsFragment, dialog: BottomSheetDialog, view: View) {
-            // Any exception counts as unsupported; the event is logged only when e returns without
-            // throwing.
+            // Any exception counts as unsupported; the event is logged only when
+            // getAutoStartPermission returns without throwing.
             val supported = try {
-                ld.b.a().e(
+                AutoStartPermissionHelper.getInstance().getAutoStartPermission(
                     fragment.requireContext())
                     .also { Helpers.logEvent("AutoStartPermissionHelper") }
             } catch (_: Exception) {
