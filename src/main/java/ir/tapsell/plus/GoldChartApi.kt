@@ -26,16 +26,7 @@ interface GoldChartApi {
         @field:SerializedName("d") var high: Long,
         @field:SerializedName("e") var low: Long,
         @field:SerializedName("g") var volume: Float
-    ) {
-        fun a(): Long = time
-        fun b(): Long = open
-        fun c(): Long = close
-        fun d(): Long = high
-        fun e(): Long = low
-        fun g(): Float = volume
-    }
+    )
 
-    class HistoryResult(@field:SerializedName("a") var bars: ArrayList<Bar>?) {
-        fun a(): ArrayList<Bar>? = bars
-    }
+    class HistoryResult(@field:SerializedName("a") var bars: ArrayList<Bar>?)
 }

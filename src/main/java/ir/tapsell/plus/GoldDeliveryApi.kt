@@ -35,11 +35,6 @@ interface GoldDeliveryApi {
         @field:SerializedName("e") var deliveredAt: Long?,
         @field:SerializedName("f") var description: String?
     ) {
-        fun n(): Long = id
-        fun k(): Long = createdAt
-        fun s(): Double = volume
-        fun l(): Long? = deliveredAt
-        fun p(): String? = description
         fun isDelivered(): Boolean = status == "delivered"
         fun isWaiting(): Boolean = status == "waiting"
         fun statusText(): String = when (status) {
@@ -51,7 +46,5 @@ interface GoldDeliveryApi {
         }
     }
 
-    class DeliveryListResult(@field:SerializedName("a") var deliveries: ArrayList<Delivery>) {
-        fun d(): ArrayList<Delivery> = deliveries
-    }
+    class DeliveryListResult(@field:SerializedName("a") var deliveries: ArrayList<Delivery>)
 }

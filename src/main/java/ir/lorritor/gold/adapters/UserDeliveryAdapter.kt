@@ -66,17 +66,17 @@ class UserDeliveryAdapter(
 
         holder.binding.txtStatus.setTextColor(color)
         holder.binding.txtPrice.text =
-            Helpers.Factory.formatNumber(value.s())
+            Helpers.Factory.formatNumber(value.volume)
 
-        // k() is in seconds and is multiplied by 1000 for Date.
+        // createdAt is in seconds and is multiplied by 1000 for Date.
         holder.binding.txtDatetime.text =
-            Helpers.Factory.formatDateTimeSpannable(context, Date(value.k() * 1000))
+            Helpers.Factory.formatDateTimeSpannable(context, Date(value.createdAt * 1000))
 
-        // With no l() value, the header and the value are both hidden, so recycled rows never show
+        // With no deliveredAt value, the header and the value are both hidden, so recycled rows never show
         // a stale paid date.
-        if (value.l() != null) {
+        if (value.deliveredAt != null) {
             holder.binding.txtPaidat.text =
-                Helpers.Factory.formatDate(Date(value.l()!! * 1000), "y/m/d")
+                Helpers.Factory.formatDate(Date(value.deliveredAt!! * 1000), "y/m/d")
 
             holder.binding.txtPaidat.visibility = View.VISIBLE
             holder.binding.txtPaidatHeader.visibility = View.VISIBLE
@@ -85,8 +85,8 @@ class UserDeliveryAdapter(
             holder.binding.txtPaidatHeader.visibility = View.GONE
         }
 
-        if (value.p() != null) {
-            holder.binding.txtDescription.text = value.p()
+        if (value.description != null) {
+            holder.binding.txtDescription.text = value.description
 
             holder.binding.txtDescription.visibility = View.VISIBLE
             holder.binding.txtDescriptionHeader.visibility = View.VISIBLE
@@ -116,7 +116,7 @@ class UserDeliveryAdapter(
     ) : SocialActions2.ConfirmListener {
         override fun onConfirm() {
             if (row != null && adapter.myDataset.size > position) {
-                adapter.cancelDelivery(row.n())
+                adapter.cancelDelivery(row.id)
                 Helpers.Factory.logEvent("Gold Delivery Cancel")
             }
         }

@@ -33,8 +33,8 @@ public final class ChartDataCallback implements Callback {
         // A missing or empty body leaves the chart unchanged and shows no error; after an error
         // status the older bars may be asked for again.
         if (!response.isSuccessful()) this.activity.chartView.gestureListener.onLoadFailed();
-        if (daily != null && daily.a() != null && !daily.a().isEmpty()) {
-            data = daily.a();
+        if (daily != null && daily.getBars() != null && !daily.getBars().isEmpty()) {
+            data = daily.getBars();
             // Filtering must run before appending, while index 0 still holds the previous cutoff.
             this.activity.removeZeroVolAndDuplicate(data);
             this.activity.append2TotalChartData(data);

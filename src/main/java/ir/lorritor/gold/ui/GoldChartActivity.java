@@ -74,7 +74,7 @@ public class GoldChartActivity extends AppCompatActivity implements LegendClickL
     /**
      * The first batch for a time frame becomes totalChartData by reference, not as a copy, and
      * binds the chart controls once. Later batches are older history and are inserted in front, so
-     * index 0 keeps the smallest a(), which removeZeroVolAndDuplicate uses as its cutoff.
+     * index 0 keeps the smallest time, which removeZeroVolAndDuplicate uses as its cutoff.
      */
     final void append2TotalChartData(ArrayList<GoldChartApi.Bar> arrayList) {
         ArrayList<GoldChartApi.Bar> arrayList2 = this.totalChartData;
@@ -169,12 +169,12 @@ public class GoldChartActivity extends AppCompatActivity implements LegendClickL
         ArrayList<Integer> indexes = new ArrayList<>();
         ArrayList<GoldChartApi.Bar> arrayList2 = this.totalChartData;
         // With nothing loaded yet, the cutoff is Long.MAX_VALUE, so only zero entries are dropped.
-        // Example: if the first loaded a() is 1000, incoming 900, 1000, 0 and 1100 leave only 900.
-        long limit = arrayList2 != null && !arrayList2.isEmpty() ? this.totalChartData.get(0).a() : Long.MAX_VALUE;
+        // Example: if the first loaded time is 1000, incoming 900, 1000, 0 and 1100 leave only 900.
+        long limit = arrayList2 != null && !arrayList2.isEmpty() ? this.totalChartData.get(0).getTime() : Long.MAX_VALUE;
         Iterator<GoldChartApi.Bar> iterator = arrayList.iterator();
         int i = 0;
         while (iterator.hasNext()) {
-            if (iterator.next().a() == 0L || arrayList.get(i).a() >= limit) {
+            if (iterator.next().getTime() == 0L || arrayList.get(i).getTime() >= limit) {
                 // kept in descending order so that removing one index does not shift the others
                 indexes.add(0, Integer.valueOf(i));
             }
@@ -386,18 +386,18 @@ public class GoldChartActivity extends AppCompatActivity implements LegendClickL
 
     /**
      * Each item fills the same index in the PriceBars arrays, so list order is kept. Note that high,
-     * low and close take d(), e() and c(); keep this mapping when editing.
+     * low and close take getHigh(), getLow() and getClose(); keep this mapping when editing.
      */
     public PriceBars prepareForChart(ArrayList<GoldChartApi.Bar> arrayList) {
         PriceBars chartData = new PriceBars(this.chartId, arrayList.size());
         for (int i = arrayList.size() - 1; i >= 0; i--) {
-            chartData.times[i] = arrayList.get(i).a();
-            chartData.open[i] = arrayList.get(i).b();
-            chartData.high[i] = arrayList.get(i).d();
-            chartData.low[i] = arrayList.get(i).e();
-            chartData.close[i] = arrayList.get(i).c();
+            chartData.times[i] = arrayList.get(i).getTime();
+            chartData.open[i] = arrayList.get(i).getOpen();
+            chartData.high[i] = arrayList.get(i).getHigh();
+            chartData.low[i] = arrayList.get(i).getLow();
+            chartData.close[i] = arrayList.get(i).getClose();
             chartData.volume[i] =
-                    arrayList.get(i).g();
+                    arrayList.get(i).getVolume();
         }
         return chartData;
     }

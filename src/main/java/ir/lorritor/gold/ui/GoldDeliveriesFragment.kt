@@ -153,9 +153,9 @@ class GoldDeliveriesFragment : Fragment() {
 
         // Gold available for delivery after the commission
         var sellGold = (1 - commission) * (AppConfig.wallet!!.gold - AppConfig.wallet!!.blockedGold)
-        // Keeps the offered balance from going negative when k() exceeds n().
+        // Keeps the offered balance from going negative when the blocked gold exceeds the gold.
         if (sellGold < 0) sellGold = 0.0
-        // Example: commission 0.02 and n() - k() = 10.0 give 9.800.
+        // Example: commission 0.02 and gold - blockedGold = 10.0 give 9.800.
         txtBalance.text = String.format("%.3f", sellGold)
 
         edtAmount.addTextChangedListener(CommaSeparatorTextWatcher(edtAmount))
@@ -281,7 +281,7 @@ class GoldDeliveriesFragment : Fragment() {
     private fun showDeliveries(result: GoldDeliveryApi.DeliveryListResult) {
         if (detached || _binding == null) return
 
-        val myDataset = result.d()
+        val myDataset = result.deliveries
         // A new adapter is built on every load instead of updating the existing one.
         viewAdapter = UserDeliveryAdapter(
             myDataset,
@@ -294,7 +294,7 @@ class GoldDeliveriesFragment : Fragment() {
         // The list stays visible even when empty; the empty-state text is shown on top of it for a
         // null or empty dataset.
         binding.recyclerDeliveries.visibility = View.VISIBLE
-        if (result.d().isNullOrEmpty()) {
+        if (result.deliveries.isNullOrEmpty()) {
             binding.txtEmpty.visibility = View.VISIBLE
         } else {
             binding.txtEmpty.visibility = View.GONE
