@@ -120,8 +120,8 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
         yCrosshair.enableDashedLine(10.0F, 5.0F, 0.0F);
         xCrosshair.setLineWidth(1.0F);
         yCrosshair.setLineWidth(1.0F);
-        xCrosshair.g(false);
-        yCrosshair.g(false);
+        xCrosshair.setEnabled(false);
+        yCrosshair.setEnabled(false);
         xCrosshair.lineColor = Color.LTGRAY;
         yCrosshair.lineColor = Color.LTGRAY;
         getAxisRight().addLimitLine(yCrosshair);
@@ -136,8 +136,8 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
     private void setDrawingEnable(boolean newState) {
         setScaleXEnabled(!newState);
         setDragEnabled(!newState);
-        xCrosshair.g(newState);
-        yCrosshair.g(newState);
+        xCrosshair.setEnabled(newState);
+        yCrosshair.setEnabled(newState);
         if (newState) {
             // Place the crosshair at the center of the chart
             PixelPoint pixelPoint = getCenterOffsets();
@@ -943,8 +943,8 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
                     if (lastEditState != state) {
                         drawingHandler.onEditingStarted(activeDrawing);
                     }
-                    xCrosshair.g(false);
-                    yCrosshair.g(false);
+                    xCrosshair.setEnabled(false);
+                    yCrosshair.setEnabled(false);
                 }
                 lastEditState = state;
             }

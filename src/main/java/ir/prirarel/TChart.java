@@ -37,7 +37,7 @@ public class TChart extends IChart {
      */
     @Override
     public final void onDraw(Canvas canvas) {
-        if (i.f()) {
+        if (i.isEnabled()) {
             XAxisRenderer axisRenderer = h1;
             XAxis xAxis = i;
             axisRenderer.computeAxis(xAxis.H, xAxis.G, false);

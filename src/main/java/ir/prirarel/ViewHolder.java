@@ -267,12 +267,12 @@ public class ViewHolder extends RelativeLayout implements View.OnClickListener {
         this.chart.setDrawBorders(true);
         chart.setBorderColor(XChartView.darkColor);
         this.chart.setBackgroundColor(Color.TRANSPARENT);
-        this.chart.getDescription().g(false);
+        this.chart.getDescription().setEnabled(false);
         this.chart.setPinchZoom(false);
         this.chart.setDoubleTapToZoomEnabled(false);
         this.chart.setScaleYEnabled(false);
         this.chart.setAutoScaleMinMaxEnabled(true);
-        this.chart.getLegend().g(false);
+        this.chart.getLegend().setEnabled(false);
         this.chart.setDragDecelerationFrictionCoef(0f);
 
         // Compact charts get no selection listener and no tap highlighting.
@@ -292,7 +292,7 @@ public class ViewHolder extends RelativeLayout implements View.OnClickListener {
         yAxisRight.h = 0x50AAAAAA;
         yAxisRight.V = YAxis.YAxisLabelPosition.OUTSIDE_CHART;
         yAxisRight.Y0(10);
-        yAxisRight.h(XChartView.darkColor);
+        yAxisRight.setTextColor(XChartView.darkColor);
         yAxisRight.setDrawLimitLinesBehindData(true);
         yAxisRight.d0(6);
         yAxisRight.g0(3);
@@ -303,7 +303,7 @@ public class ViewHolder extends RelativeLayout implements View.OnClickListener {
         leftAxis.setDrawGridLines(false);
         leftAxis.setDrawLabels(false);
         leftAxis.setDrawAxisLine(false);
-        leftAxis.g(true);
+        leftAxis.setEnabled(true);
 
         // X Axis
         XAxis xAxis = this.chart.getXAxis();
@@ -319,9 +319,9 @@ public class ViewHolder extends RelativeLayout implements View.OnClickListener {
         xAxis.setGranularity(1f);
         xAxis.setSpaceMax(10f);
         xAxis.setAxisMaximum(10f);
-        xAxis.g(true);
+        xAxis.setEnabled(true);
         xAxis.setDrawLabels(compact);
-        xAxis.h(XChartView.darkColor);
+        xAxis.setTextColor(XChartView.darkColor);
         if (weighted) {
             yAxisRight.d0(20);
             yAxisRight.g0(5);
@@ -393,8 +393,8 @@ public class ViewHolder extends RelativeLayout implements View.OnClickListener {
     public void setLargeView(boolean large) {
         textSize = large ? largeTextSize : smallTextSize;
         YAxis yAxisRight = this.chart.getAxisRight();
-        yAxisRight.i(textSize);
-        this.chart.getXAxis().i(textSize);
+        yAxisRight.setTextSize(textSize);
+        this.chart.getXAxis().setTextSize(textSize);
         ((ValueMarker) this.chart.getMarker()).setTextSize(textSize);
         ValueMarker lastMarker = this.chart.getLastMarker();
         if (lastMarker != null)

@@ -903,9 +903,9 @@ class Helpers {
         fun styleChartAxes(axisX: XAxis, axisLeft: YAxis, axisRight: YAxis) {
             // Axis text is 10 scaled by the app font scale, so fontScale 1.2 gives 12.
             val textSize = App.fontScale * 10f
-            axisX.i(textSize)
-            axisLeft.i(textSize)
-            axisRight.i(textSize)
+            axisX.setTextSize(textSize)
+            axisLeft.setTextSize(textSize)
+            axisRight.setTextSize(textSize)
         }
 
         /**

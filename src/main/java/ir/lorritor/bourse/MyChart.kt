@@ -248,7 +248,7 @@ object MyChart {
     /** Axis labels in the theme's label colour: black (the library's default) in the light theme, white in the dark. */
     fun labelsInThemeColour(chart: BarLineChartBase<*>) {
         val color = ContextCompat.getColor(chart.context, R.color.newUILabelPrimary)
-        listOf(chart.xAxis, chart.axisLeft, chart.axisRight).forEach { it.h(color) }
+        listOf(chart.xAxis, chart.axisLeft, chart.axisRight).forEach { it.setTextColor(color) }
     }
 
     /**

@@ -16,7 +16,7 @@ object TokenStore {
         // create2 call build a new client.
         fun clearToken() {
             val prefs = preferences!!
-            val editor = prefs.a()
+            val editor = prefs.edit()
             editor.remove("token")
             editor.apply()
             RetrofitClient.retrofit = null
@@ -43,7 +43,7 @@ object TokenStore {
         // Same precondition and client reset as clearToken.
         fun setToken(token: String) {
             val prefs = preferences!!
-            val editor = prefs.a()
+            val editor = prefs.edit()
             editor.putString("token", token)
             editor.apply()
             RetrofitClient.retrofit = null

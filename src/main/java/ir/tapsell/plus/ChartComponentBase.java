@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 
 /**
  * Base of the chart's parts that can be switched off and carry label text settings: axes, limit
- * lines, the description and the legend. g, h, i, j are the short names the callers use.
+ * lines, the description and the legend.
  */
 public abstract class ChartComponentBase {
     protected boolean enabled = true;
@@ -63,30 +63,5 @@ public abstract class ChartComponentBase {
 
     public void setTextColor(int color) {
         h = color;
-    }
-
-    /** isEnabled */
-    public boolean f() {
-        return enabled;
-    }
-
-    /** setEnabled */
-    public void g(boolean enabled) {
-        setEnabled(enabled);
-    }
-
-    /** setTextColor */
-    public void h(int color) {
-        h = color;
-    }
-
-    /** setTextSize */
-    public void i(float sizeDp) {
-        setTextSize(sizeDp);
-    }
-
-    /** setTypeface */
-    public void j(Typeface tf) {
-        typeface = tf;
     }
 }

@@ -43,8 +43,6 @@ class EncryptedPreferences(context: Context, password: String, fileName: String)
 
     private fun read(name: String): String? = decrypt(file.getString(hash(name), null))
 
-    fun a(): SharedPreferences.Editor = edit()
-
     override fun getAll(): Map<String, *> = file.all.mapValues { decrypt(it.value as? String) }
 
     override fun getString(name: String, defValue: String?): String? = read(name) ?: defValue

@@ -184,16 +184,16 @@ class WatcherTableAdapter(internal val myDataset: ArrayList<WatcherApi.Watcher>,
 
             val lineData = LineData(indexDataSet)
 
-            chart.getDescription().g(false)
+            chart.getDescription().setEnabled(false)
             chart.setDrawMarkers(false)
-            chart.getAxisLeft().g(false)
-            chart.getAxisRight().g(false)
-            chart.getXAxis().g(false)
+            chart.getAxisLeft().setEnabled(false)
+            chart.getAxisRight().setEnabled(false)
+            chart.getXAxis().setEnabled(false)
             chart.setTouchEnabled(false) // Disable touch gestures
             chart.setDragEnabled(false) // Disable dragging
             chart.setScaleEnabled(false) // Disable scaling
             chart.setPinchZoom(false) // Disable pinch zoom
-            chart.getLegend().g(false)
+            chart.getLegend().setEnabled(false)
             chart.setData(lineData)
             chart.invalidate()
             chart.animateX(250)

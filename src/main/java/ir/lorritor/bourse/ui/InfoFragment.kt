@@ -276,13 +276,13 @@ class InfoFragment : Fragment() {
         )
         dataSet.C = 80
 
-        chart.xAxis.h(
+        chart.xAxis.setTextColor(
             ContextCompat.getColor(
                 chart.context,
                 R.color.newUIGray1
             )
         )
-        chart.axisRight.h(
+        chart.axisRight.setTextColor(
             ContextCompat.getColor(
                 chart.context,
                 R.color.newUIGray1
@@ -436,22 +436,22 @@ class InfoFragment : Fragment() {
             binding.linearTradeValue.visibility = View.GONE
         }
 
-        chart.description.g(false)
+        chart.description.setEnabled(false)
         chart.setDrawMarkers(false)
         chart.xAxis.R = XAxis.XAxisPosition.BOTTOM
-        chart.xAxis.j(App.fontPersian)
+        chart.xAxis.setTypeface(App.fontPersian)
         chart.xAxis.setGranularityEnabled(true)
         chart.xAxis.setLabelCount(8)
         chart.extraBottomOffset = Helpers.dpToPx(1).toFloat()
-        chart.axisLeft.g(false)
-        chart.axisRight.j(App.fontPersian)
+        chart.axisLeft.setEnabled(false)
+        chart.axisRight.setTypeface(App.fontPersian)
 
         Helpers.styleChartAxes(chart.xAxis, chart.axisLeft, chart.axisRight)
         chart.setTouchEnabled(false)
         chart.setDragEnabled(false)
         chart.setScaleEnabled(false)
         chart.setPinchZoom(false)
-        chart.legend.g(false)
+        chart.legend.setEnabled(false)
         chart.data = chartData
         chart.invalidate()
 

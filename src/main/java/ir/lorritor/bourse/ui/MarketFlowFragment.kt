@@ -244,8 +244,8 @@ class MarketFlowFragment : Fragment() {
         setBuyChart.setValueTextSize(12f)
         setBuyChart.E = false
 
-        chart.xAxis.h(ContextCompat.getColor(chart.context, R.color.newUIGray1))
-        chart.axisRight.h(ContextCompat.getColor(chart.context, R.color.newUIGray1))
+        chart.xAxis.setTextColor(ContextCompat.getColor(chart.context, R.color.newUIGray1))
+        chart.axisRight.setTextColor(ContextCompat.getColor(chart.context, R.color.newUIGray1))
         val lineData = LineData(setBuyChart)
         val setSellChart = LineDataSet(values2L2, "Sell")
         // The sell line uses the same curve mode as the buy line.
@@ -261,22 +261,22 @@ class MarketFlowFragment : Fragment() {
             chart.axisRight.V0(MyChart.axisWidth)
             chart.axisRight.W0(MyChart.axisWidth)
         }
-        chart.description.g(false)
+        chart.description.setEnabled(false)
         chart.setDrawMarkers(false)
         chart.xAxis.R = XAxis.XAxisPosition.BOTTOM
-        chart.xAxis.j(App.fontPersian)
+        chart.xAxis.setTypeface(App.fontPersian)
         chart.xAxis.setGranularityEnabled(true)
         chart.xAxis.setLabelCount(8)
         chart.xAxis.setLabelRotationAngle(-45f)
         chart.setExtraBottomOffset(Helpers.Factory.dpToPx(1).toFloat())
-        chart.axisLeft.g(false)
-        chart.axisRight.j(App.fontPersian)
+        chart.axisLeft.setEnabled(false)
+        chart.axisRight.setTypeface(App.fontPersian)
         Helpers.Factory.styleChartAxes(chart.xAxis, chart.axisLeft, chart.axisRight)
         chart.setTouchEnabled(true)
         chart.isDragEnabled = true
         chart.setScaleEnabled(true)
         chart.setPinchZoom(false)
-        chart.legend.g(false)
+        chart.legend.setEnabled(false)
         chart.data = lineData
 
         chart.invalidate()

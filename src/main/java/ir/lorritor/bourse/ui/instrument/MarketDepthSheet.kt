@@ -215,9 +215,9 @@ class MarketDepthSheet {
                 MyMarkerView(chartMarketDepth.context, R.layout.marker_custom, xAxisPrices, isMarketDepth = true)
             chartMarketDepth.setDrawMarkers(true)
 
-            chartMarketDepth.xAxis.h(ContextCompat.getColor(chartMarketDepth.context, R.color.colorTextBlack))
-            chartMarketDepth.axisLeft.h(ContextCompat.getColor(chartMarketDepth.context, R.color.colorTextBlack))
-            chartMarketDepth.axisRight.h(ContextCompat.getColor(chartMarketDepth.context, R.color.colorTextBlack))
+            chartMarketDepth.xAxis.setTextColor(ContextCompat.getColor(chartMarketDepth.context, R.color.colorTextBlack))
+            chartMarketDepth.axisLeft.setTextColor(ContextCompat.getColor(chartMarketDepth.context, R.color.colorTextBlack))
+            chartMarketDepth.axisRight.setTextColor(ContextCompat.getColor(chartMarketDepth.context, R.color.colorTextBlack))
 
             // After the reversal both lists hold the entries nearest the price at these positions.
             // The smaller of the two values is halved, so 1000 and 400 give 200.
@@ -233,30 +233,30 @@ class MarketDepthSheet {
             val limitLine = LimitLine(price.toFloat(), Helpers.formatNumber(price))
             limitLine.lineColor = ContextCompat.getColor(chartMarketDepth.context, R.color.colorTextGray)
             limitLine.setLineWidth(1f)
-            limitLine.h(ContextCompat.getColor(chartMarketDepth.context, R.color.colorTextGray))
-            limitLine.i(11f)
+            limitLine.setTextColor(ContextCompat.getColor(chartMarketDepth.context, R.color.colorTextGray))
+            limitLine.setTextSize(11f)
             limitLine.enableDashedLine(20f, 15f, 0f)
             limitLine.labelPosition = LimitLine.LabelPosition.RIGHT_TOP
-            limitLine.j(App.fontPersian)
+            limitLine.setTypeface(App.fontPersian)
 
             chartMarketDepth.xAxis.addLimitLine(limitLine)
 
-            chartMarketDepth.description.g(false)
+            chartMarketDepth.description.setEnabled(false)
             chartMarketDepth.xAxis.R = XAxis.XAxisPosition.BOTTOM
-            chartMarketDepth.xAxis.j(App.fontPersian)
+            chartMarketDepth.xAxis.setTypeface(App.fontPersian)
             chartMarketDepth.xAxis.setGranularityEnabled(true)
             chartMarketDepth.xAxis.setGranularity(1f)
             chartMarketDepth.xAxis.setLabelCount(8)
             chartMarketDepth.xAxis.setLabelRotationAngle(-45f)
             chartMarketDepth.extraBottomOffset = Helpers.dpToPx(1).toFloat()
-            chartMarketDepth.axisRight.g(true)
-            chartMarketDepth.axisLeft.j(App.fontPersian)
-            chartMarketDepth.axisRight.j(App.fontPersian)
+            chartMarketDepth.axisRight.setEnabled(true)
+            chartMarketDepth.axisLeft.setTypeface(App.fontPersian)
+            chartMarketDepth.axisRight.setTypeface(App.fontPersian)
             Helpers.styleChartAxes(chartMarketDepth.xAxis, chartMarketDepth.axisLeft, chartMarketDepth.axisRight)
             chartMarketDepth.setTouchEnabled(true)
             chartMarketDepth.isDragEnabled = true
             chartMarketDepth.setScaleEnabled(true)
-            chartMarketDepth.legend.g(false)
+            chartMarketDepth.legend.setEnabled(false)
 
             // Any failure while setting the data is swallowed, so the progress view below is still
             // hidden.

@@ -1820,11 +1820,11 @@ class OptionStrategyFragment : Fragment() {
         chart.marker = customMarkerView
         chart.setDrawMarkers(true)
 
-        chart.xAxis.h(ContextCompat.getColor(chart.context, R.color.colorTextBlack))
+        chart.xAxis.setTextColor(ContextCompat.getColor(chart.context, R.color.colorTextBlack))
 
-        chart.axisLeft.h(ContextCompat.getColor(chart.context, R.color.colorTextBlack))
+        chart.axisLeft.setTextColor(ContextCompat.getColor(chart.context, R.color.colorTextBlack))
 
-        chart.axisRight.h(ContextCompat.getColor(chart.context, R.color.colorTextBlack))
+        chart.axisRight.setTextColor(ContextCompat.getColor(chart.context, R.color.colorTextBlack))
 
 
         val priceSpotFa = "قیمت نماد پایه ${Helpers.formatNumber(priceSpot)}"
@@ -1832,8 +1832,8 @@ class OptionStrategyFragment : Fragment() {
         val limitLinePriceSpot = LimitLine(priceSpot.toFloat(), priceSpotFa).apply {
             lineColor = ContextCompat.getColor(chart.context, R.color.colorTextGray)
             setLineWidth(1f)
-            h(ContextCompat.getColor(chart.context, R.color.colorTextGray))
-            i(11f)
+            setTextColor(ContextCompat.getColor(chart.context, R.color.colorTextGray))
+            setTextSize(11f)
             enableDashedLine(20f, 15f, 0f)
             // The spot and break-even labels always sit on opposite sides of their lines. When
             // spot <= break-even, the spot label is on the left and the break-even label is on the
@@ -1843,7 +1843,7 @@ class OptionStrategyFragment : Fragment() {
             else
                 LimitLine.LabelPosition.RIGHT_TOP
         }
-        limitLinePriceSpot.j(
+        limitLinePriceSpot.setTypeface(
             App.fontPersian
         )
         chart.xAxis.addLimitLine(limitLinePriceSpot)
@@ -1854,8 +1854,8 @@ class OptionStrategyFragment : Fragment() {
         val limitLinePriceBreakEven = LimitLine(priceBreakEven.toFloat(), priceBreakEvenFa).apply {
             lineColor = ContextCompat.getColor(chart.context, R.color.colorTextGray)
             setLineWidth(1f)
-            h(ContextCompat.getColor(chart.context, R.color.colorTextGray))
-            i(11f)
+            setTextColor(ContextCompat.getColor(chart.context, R.color.colorTextGray))
+            setTextSize(11f)
             enableDashedLine(20f, 15f, 0f)
             labelPosition = if (priceSpot <= priceBreakEven)
                 LimitLine.LabelPosition.RIGHT_TOP
@@ -1863,16 +1863,16 @@ class OptionStrategyFragment : Fragment() {
                 LimitLine.LabelPosition.LEFT_TOP
         }
 
-        limitLinePriceBreakEven.j(
+        limitLinePriceBreakEven.setTypeface(
             App.fontPersian
         )
         chart.xAxis.addLimitLine(limitLinePriceBreakEven)
 
 
-        chart.description.g(false)
+        chart.description.setEnabled(false)
         chart.xAxis.R = XAxis.XAxisPosition.BOTTOM
 
-        chart.xAxis.j(
+        chart.xAxis.setTypeface(
             App.fontPersian
         )
         chart.xAxis.setGranularityEnabled(true)
@@ -1880,11 +1880,11 @@ class OptionStrategyFragment : Fragment() {
         chart.xAxis.setLabelCount(8)
         chart.xAxis.setLabelRotationAngle(-45f)
         chart.setExtraBottomOffset(Helpers.dpToPx(1).toFloat())
-        chart.axisRight.g(true)
-        chart.axisLeft.j(
+        chart.axisRight.setEnabled(true)
+        chart.axisLeft.setTypeface(
             App.fontPersian
         )
-        chart.axisRight.j(
+        chart.axisRight.setTypeface(
             App.fontPersian
         )
 
@@ -1908,7 +1908,7 @@ class OptionStrategyFragment : Fragment() {
 
 
         // Hide legend
-        chart.legend.g(false)
+        chart.legend.setEnabled(false)
 
         // If setting the data throws, the exception is dropped and the chart keeps whatever it
         // showed before.

@@ -113,7 +113,7 @@ class ChartDrawingHolder() {
         fun updateButtons(binding: ResSupFragment.ResSupBinding, charts: java.util.ArrayList<DrawableChart>){
             var flag = false
             charts.forEach {
-                it.axisRight.g(false)
+                it.axisRight.setEnabled(false)
                 it.setHighlightPerTapEnabled(false)
                 it.setHighlightPerDragEnabled(false)
                 it.setHighlightFullBarEnabled(false)
