@@ -305,7 +305,7 @@ public class XChartView extends LinearLayout {
             barSeries = builder.build();
             for (int i = 0; i < priceData.a.size(); i++) {
                 ChartData.a e = priceData.e(i);
-                barSeries.z0(ChartBarConverter.toBar(e, getTimeFrame().getMinuteValue()), false);
+                barSeries.addBar(ChartBarConverter.toBar(e, getTimeFrame().getMinuteValue()), false);
             }
         }
         return barSeries;
@@ -640,7 +640,7 @@ public class XChartView extends LinearLayout {
             priceData.c(bar);
 
             if (barSeries != null) {
-                barSeries.z0(ChartBarConverter.toBar(bar, getTimeFrame().getMinuteValue()), true);
+                barSeries.addBar(ChartBarConverter.toBar(bar, getTimeFrame().getMinuteValue()), true);
             }
 
             if (chartType == ChartStyle.CANDLE || chartType == ChartStyle.HEIKIN) {
@@ -799,7 +799,7 @@ public class XChartView extends LinearLayout {
             priceData.c(e);
             myData.c(e);
             if (barSeries != null) {
-                barSeries.z0(ChartBarConverter.toBar(e, getTimeFrame().getMinuteValue()), false);
+                barSeries.addBar(ChartBarConverter.toBar(e, getTimeFrame().getMinuteValue()), false);
             }
         }
 

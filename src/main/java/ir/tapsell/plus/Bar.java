@@ -4,8 +4,7 @@ import java.io.Serializable;
 import java.time.ZonedDateTime;
 
 /**
- * One price bar: open, high, low, close, volume and traded amount at its end time. The short
- * getters (l0, X2, K1, F, T, Q) are the names some indicators call them by.
+ * One price bar: open, high, low, close, volume and traded amount at its end time.
  */
 public class Bar implements Serializable {
     private static final long serialVersionUID = 1L;
@@ -64,30 +63,6 @@ public class Bar implements Serializable {
     /** Closes below its open. */
     public boolean isBearish() {
         return openPrice.isGreaterThan(closePrice);
-    }
-
-    public Num l0() {
-        return openPrice;
-    }
-
-    public Num X2() {
-        return highPrice;
-    }
-
-    public Num K1() {
-        return lowPrice;
-    }
-
-    public Num F() {
-        return closePrice;
-    }
-
-    public Num T() {
-        return volume;
-    }
-
-    public boolean Q() {
-        return isBearish();
     }
 
     @Override

@@ -8,8 +8,7 @@ import java.util.function.Function;
 
 /**
  * A named series of bars, oldest first. With a maximum bar count, the oldest bars are dropped as
- * new ones come; indices keep counting from the first bar ever added. O, R, a and z0 are the
- * short names the chart and some indicators call getBar, getBarCount, numOf and addBar by.
+ * new ones come; indices keep counting from the first bar ever added.
  */
 public class BarSeries implements Serializable {
     private static final long serialVersionUID = 1L;
@@ -100,21 +99,5 @@ public class BarSeries implements Serializable {
             bars.subList(0, excess).clear();
             removedBarsCount += excess;
         }
-    }
-
-    public void z0(Bar bar, boolean replace) {
-        addBar(bar, replace);
-    }
-
-    public Bar O(int index) {
-        return getBar(index);
-    }
-
-    public int R() {
-        return getBarCount();
-    }
-
-    public Num a(Number number) {
-        return numOf(number);
     }
 }

@@ -15,7 +15,7 @@ public class BooleanRule extends SlidingWindowCache<Boolean> {
      */
     @Override
     public final Boolean createValue(int index) {
-        return series.getBar(index).Q();
+        return series.getBar(index).isBearish();
 
     }
 

@@ -14,15 +14,15 @@ public class DifferenceNumIndicator extends SlidingWindowCache<Num> {
     public final Num createValue(int index) {
         Integer i = 0;
         if (index == 0) {
-            return this.series.a(i);
+            return this.series.numOf(i);
         }
-        final Bar barLeft = this.series.O(index - 1);
-        final Bar barCenter = this.series.O(index);
+        final Bar barLeft = this.series.getBar(index - 1);
+        final Bar barCenter = this.series.getBar(index);
 
-        Num diffHighLeft = barCenter.X2().i1(barLeft.X2());
-        Num diffLowRight = barLeft.K1().i1(barCenter.K1());
+        Num diffHighLeft = barCenter.getHighPrice().i1(barLeft.getHighPrice());
+        Num diffLowRight = barLeft.getLowPrice().i1(barCenter.getLowPrice());
 
-        return diffLowRight.isGreaterThan(diffHighLeft) && diffLowRight.isGreaterThan(this.series.a(i)) ? diffLowRight : this.series.a(i);
+        return diffLowRight.isGreaterThan(diffHighLeft) && diffLowRight.isGreaterThan(this.series.numOf(i)) ? diffLowRight : this.series.numOf(i);
     }
 
     public DifferenceNumIndicator(BarSeries series, int i) {

@@ -13,14 +13,14 @@ public class DirectionIndicator extends SlidingWindowCache<Num> {
             return this.series.numOf(0);
         } else {
             int previousIndex = index - 1;
-            Num previousBarValue = this.series.getBar(previousIndex).F();
-            Num currentBarValue = this.series.getBar(index).F();
+            Num previousBarValue = this.series.getBar(previousIndex).getClosePrice();
+            Num currentBarValue = this.series.getBar(index).getClosePrice();
             // Each result builds on the one before it, so values accumulate from index 0.
             Num previousResult = this.getValue(previousIndex);
             // Subtracts the current bar's T when F fell and adds it when F rose; otherwise the
             // previous value carries over.
-            return previousBarValue.isGreaterThan(currentBarValue) ? previousResult.i1(this.series.getBar(index).T()) : (previousBarValue.isLessThan(currentBarValue) ? previousResult
-                    .h1(this.series.getBar(index).T()) : previousResult);
+            return previousBarValue.isGreaterThan(currentBarValue) ? previousResult.i1(this.series.getBar(index).getVolume()) : (previousBarValue.isLessThan(currentBarValue) ? previousResult
+                    .h1(this.series.getBar(index).getVolume()) : previousResult);
         }
     }
 }

@@ -12,15 +12,15 @@ public class IndexIndicator extends SlidingWindowCache<Num> {
         BarSeries series = this.series;
         // Every later value depends on getValue(i - 1), all the way back to index 0.
         if (i == 0) {
-            return series.a(1000);
+            return series.numOf(1000);
         }
-        Bar bar = series.O(i);
-        Bar bar2 = series.O(i - 1);
+        Bar bar = series.getBar(i);
+        Bar bar2 = series.getBar(i - 1);
         Num numOf = getValue(i - 1);
         // Unless this check holds, the previous value is carried forward unchanged.
-        if (bar.T().m3(bar2.T())) {
-            Num F = bar.F();
-            Num F2 = bar2.F();
+        if (bar.getVolume().m3(bar2.getVolume())) {
+            Num F = bar.getClosePrice();
+            Num F2 = bar2.getClosePrice();
             numOf = numOf.h1(F.i1(F2).g3(F2).o2(numOf));
         }
         return numOf;

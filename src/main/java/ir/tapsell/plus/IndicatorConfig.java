@@ -214,7 +214,7 @@ public class IndicatorConfig {
      * Replaces lineSeries with this one line and clears barSeries; the line has one point per bar.
      */
     public final void setSingleLine(IndicatorSeries indicator, BarSeries series, String name, int color, float width) {
-        IndicatorLineSeries line = new IndicatorLineSeries(series.R(), color, width, name);
+        IndicatorLineSeries line = new IndicatorLineSeries(series.getBarCount(), color, width, name);
         for (int i = line.timestamps.length - 1; i >= 0; i--) {
             line.values[i] = ((Num) indicator.getValue(i)).floatValue();
             line.timestamps[i] = BarIndexLookup.getBarTimeMillis(series, i);
@@ -251,19 +251,19 @@ public class IndicatorConfig {
             setSingleLine(deviationBase, series, names[1], line1Color, line1Width);
             lineSeries[0].drawLine = false;
         }
-        ArrayList<Integer> colors = new ArrayList<>(series.R());
-        IndicatorBarSeries bars = new IndicatorBarSeries(series.R());
+        ArrayList<Integer> colors = new ArrayList<>(series.getBarCount());
+        IndicatorBarSeries bars = new IndicatorBarSeries(series.getBarCount());
         bars.name = names[0];
-        for (int i = 0; i < series.R(); i++) {
+        for (int i = 0; i < series.getBarCount(); i++) {
             // With a chart data set, bar colors follow its entries instead of the series. It must
             // be a CandleDataSet with at least one entry per bar.
             if (candleDataSet != null) {
                 DataSet dataSet = (CandleDataSet) candleDataSet;
                 colors.add(((CandleEntry) dataSet.getEntryForIndex(i)).h > ((CandleEntry) dataSet.getEntryForIndex(i)).g ? redColor : greenColor);
             } else
-                colors.add(series.O(i).Q() ? redColor : greenColor);
+                colors.add(series.getBar(i).isBearish() ? redColor : greenColor);
             bars.timestamps[i] = BarIndexLookup.getBarTimeMillis(series, i);
-            bars.values[i] = series.O(i).T().floatValue();
+            bars.values[i] = series.getBar(i).getVolume().floatValue();
         }
         bars.colorIndices = colors;
         barSeries = new IndicatorBarSeries[]{bars};
@@ -623,7 +623,7 @@ public class IndicatorConfig {
         IndicatorSeries smaK = new AverageIndicator(stochastic, period2);
         IndicatorSeries smaD = new AverageIndicator(smaK, period3);
 
-        int lineSize = series.R();
+        int lineSize = series.getBarCount();
         IndicatorLineSeries lineK = new IndicatorLineSeries(lineSize, line1Color, line1Width, names[0]);
         IndicatorLineSeries lineD = new IndicatorLineSeries(lineSize, line2Color, line2Width, names[1]);
 
@@ -651,7 +651,7 @@ public class IndicatorConfig {
         IndicatorSeries d = new AverageIndicator(stochasticOscillatorKIndicator, period3);
         IndicatorSeries smaD = new AverageIndicator(d, period4);
 
-        int lineSize = series.R();
+        int lineSize = series.getBarCount();
         IndicatorLineSeries lineK = new IndicatorLineSeries(lineSize, line1Color, line1Width, names[0]);
         IndicatorLineSeries lineD = new IndicatorLineSeries(lineSize, line2Color, line2Width, names[1]);
 
@@ -677,10 +677,10 @@ public class IndicatorConfig {
 
     public final void computeSupertrend(BarSeries series, DataSet<? extends Entry> candleDataSet, boolean logarithmic, ChartStyle chartStyle) {
         String[] names = buildSeriesNames();
-        IndicatorLineSeries trend = new IndicatorLineSeries(series.R(), line1Color, line1Width, names[0]);
-        IndicatorLineSeries uptrend = new IndicatorLineSeries(series.R(), line2Color, line2Width, names[1]);
-        IndicatorLineSeries downtrend = new IndicatorLineSeries(series.R(), line3Color, line3Width, names[2]);
-        IndicatorLineSeries colorBasedLine = new IndicatorLineSeries(series.R(), 0, 1f, names[3]);
+        IndicatorLineSeries trend = new IndicatorLineSeries(series.getBarCount(), line1Color, line1Width, names[0]);
+        IndicatorLineSeries uptrend = new IndicatorLineSeries(series.getBarCount(), line2Color, line2Width, names[1]);
+        IndicatorLineSeries downtrend = new IndicatorLineSeries(series.getBarCount(), line3Color, line3Width, names[2]);
+        IndicatorLineSeries colorBasedLine = new IndicatorLineSeries(series.getBarCount(), 0, 1f, names[3]);
         // Legend labels and colors are crossed over: the trend line shows names[3] in line2Color,
         // and the color-based line shows the trend's name in line3Color.
         trend.legendLabel = names[3];
@@ -695,7 +695,7 @@ public class IndicatorConfig {
         UpperBandIndicator upperBandIndicator = new UpperBandIndicator(series, period1, line5Width);
         LowerBandIndicator lowerBandIndicator = new LowerBandIndicator(series, period1, line5Width);
         SupertrendIndicator supertrendIndicator = new SupertrendIndicator(series, lowerBandIndicator, upperBandIndicator);
-        for (int i = series.R() - 1; i >= 0; i--) {
+        for (int i = series.getBarCount() - 1; i >= 0; i--) {
             trend.timestamps[i] = BarIndexLookup.getBarTimeMillis(series, i);
             trend.values[i] = supertrendIndicator.getValue(i).floatValue();
             // Each bar is written into only one of uptrend or downtrend; the other keeps its
@@ -723,10 +723,10 @@ public class IndicatorConfig {
                 // Without chart data, CANDLE averages l0() and F() of the bar, and other styles
                 // use F() alone.
                 if (chartStyle == ChartStyle.CANDLE)
-                    colorBasedLine.values[i] = (series.O(i).l0().floatValue() +
-                            series.O(i).F().floatValue()) / 2f;
+                    colorBasedLine.values[i] = (series.getBar(i).getOpenPrice().floatValue() +
+                            series.getBar(i).getClosePrice().floatValue()) / 2f;
                 else
-                    colorBasedLine.values[i] = series.O(i).F().floatValue();
+                    colorBasedLine.values[i] = series.getBar(i).getClosePrice().floatValue();
             }
         }
         lineSeries = new IndicatorLineSeries[]{trend, uptrend, downtrend, colorBasedLine};
@@ -751,11 +751,11 @@ public class IndicatorConfig {
                 PlusDiIndicator plusDiIndicator = new PlusDiIndicator(series, period1);
                 MinusDiIndicator minusDiIndicator = new MinusDiIndicator(series, period1);
 
-                IndicatorLineSeries adx = new IndicatorLineSeries(series.R(), line1Color, line1Width, names[0]);
-                IndicatorLineSeries plus = new IndicatorLineSeries(series.R(), line2Color, line2Width, names[1]);
-                IndicatorLineSeries minus = new IndicatorLineSeries(series.R(), line3Color, line3Width, names[2]);
+                IndicatorLineSeries adx = new IndicatorLineSeries(series.getBarCount(), line1Color, line1Width, names[0]);
+                IndicatorLineSeries plus = new IndicatorLineSeries(series.getBarCount(), line2Color, line2Width, names[1]);
+                IndicatorLineSeries minus = new IndicatorLineSeries(series.getBarCount(), line3Color, line3Width, names[2]);
 
-                for (int i = series.R() - 1; i >= 0; i--) {
+                for (int i = series.getBarCount() - 1; i >= 0; i--) {
                     adx.timestamps[i] = BarIndexLookup.getBarTimeMillis(series, i);
                     minus.timestamps[i] = adx.timestamps[i];
                     plus.timestamps[i] = adx.timestamps[i];
@@ -792,12 +792,12 @@ public class IndicatorConfig {
                 EmaIndicator signalLineIndicator = new EmaIndicator(macdLineIndicator, period3);
                 IndicatorSeries macd = new MacdHistogramIndicator(macdLineIndicator, signalLineIndicator);
 
-                IndicatorLineSeries macdLine = new IndicatorLineSeries(series.R(), line1Color, line1Width, names[0]);
-                IndicatorLineSeries signalLine = new IndicatorLineSeries(series.R(), line2Color, line2Width, names[1]);
-                IndicatorBarSeries histogram = new IndicatorBarSeries(series.R(), names[2], barColor);
+                IndicatorLineSeries macdLine = new IndicatorLineSeries(series.getBarCount(), line1Color, line1Width, names[0]);
+                IndicatorLineSeries signalLine = new IndicatorLineSeries(series.getBarCount(), line2Color, line2Width, names[1]);
+                IndicatorBarSeries histogram = new IndicatorBarSeries(series.getBarCount(), names[2], barColor);
                 histogram.barWidth = indicatorType.barWidth;
 
-                for (int i = series.R() - 1; i >= 0; i--) {
+                for (int i = series.getBarCount() - 1; i >= 0; i--) {
                     macdLine.timestamps[i] = BarIndexLookup.getBarTimeMillis(series, i);
                     signalLine.timestamps[i] = macdLine.timestamps[i];
                     histogram.timestamps[i] = macdLine.timestamps[i];
@@ -812,7 +812,7 @@ public class IndicatorConfig {
                 // below zero uses line5Color. Bar 0 has no predecessor, so it uses only the sign.
                 // Example: [1, 2, 1.5, -0.5, -0.2] maps to barColor, barColor, line3Color,
                 // line5Color, line4Color.
-                histogram.colorIndices = new ArrayList<>(series.R());
+                histogram.colorIndices = new ArrayList<>(series.getBarCount());
                 if (histogram.values.length > 0) {
                     if (histogram.values[0] >= 0f)
                         histogram.colorIndices.add(barColor);
@@ -848,10 +848,10 @@ public class IndicatorConfig {
                 String[] names = buildSeriesNames();
                 IndicatorSeries tsi = new TsiIndicator(createPriceSource(series), period1, period2);
                 EmaIndicator signalLineIndicator = new EmaIndicator(tsi, period3);
-                IndicatorLineSeries tsiLine = new IndicatorLineSeries(series.R(), line1Color, line1Width, names[0]);
-                IndicatorLineSeries signalLine = new IndicatorLineSeries(series.R(), line2Color, line2Width, names[1]);
+                IndicatorLineSeries tsiLine = new IndicatorLineSeries(series.getBarCount(), line1Color, line1Width, names[0]);
+                IndicatorLineSeries signalLine = new IndicatorLineSeries(series.getBarCount(), line2Color, line2Width, names[1]);
 
-                for (int i = 0; i < series.R(); i++) {
+                for (int i = 0; i < series.getBarCount(); i++) {
                     tsiLine.timestamps[i] = BarIndexLookup.getBarTimeMillis(series, i);
                     signalLine.timestamps[i] = tsiLine.timestamps[i];
 
@@ -874,10 +874,10 @@ public class IndicatorConfig {
                 IndicatorSeries smi = new SmiIndicator(series, period1, period2);
                 EmaIndicator signalLineIndicator = new EmaIndicator(smi, period2);
 
-                IndicatorLineSeries smiLine = new IndicatorLineSeries(series.R(), line1Color, line1Width, names[0]);
-                IndicatorLineSeries signalLine = new IndicatorLineSeries(series.R(), line2Color, line2Width, names[1]);
+                IndicatorLineSeries smiLine = new IndicatorLineSeries(series.getBarCount(), line1Color, line1Width, names[0]);
+                IndicatorLineSeries signalLine = new IndicatorLineSeries(series.getBarCount(), line2Color, line2Width, names[1]);
 
-                for (int i = series.R() - 1; i >= 0; i--) {
+                for (int i = series.getBarCount() - 1; i >= 0; i--) {
                     smiLine.timestamps[i] = BarIndexLookup.getBarTimeMillis(series, i);
                     signalLine.timestamps[i] = smiLine.timestamps[i];
 
@@ -975,8 +975,8 @@ public class IndicatorConfig {
                 IndicatorSeries aroonUp = new AroonUpIndicator(series, period1);
                 IndicatorSeries aroonDown = new AroonDownIndicator(series, period1);
 
-                IndicatorLineSeries aroonUpLine = new IndicatorLineSeries(series.R(), line1Color, line1Width, names1[0]);
-                IndicatorLineSeries aroonDownLine = new IndicatorLineSeries(series.R(), line2Color, line2Width, names1[1]);
+                IndicatorLineSeries aroonUpLine = new IndicatorLineSeries(series.getBarCount(), line1Color, line1Width, names1[0]);
+                IndicatorLineSeries aroonDownLine = new IndicatorLineSeries(series.getBarCount(), line2Color, line2Width, names1[1]);
                 for (int i = aroonUpLine.timestamps.length - 1; i >= 0; i--) {
                     aroonUpLine.timestamps[i] = BarIndexLookup.getBarTimeMillis(series, i);
                     aroonDownLine.timestamps[i] = aroonUpLine.timestamps[i];
@@ -1014,10 +1014,10 @@ public class IndicatorConfig {
                     // only for non-negative prices. The scan covers the bars after one pivot up to
                     // and including the next.
                     float maxPrice = 0, minPrice = Float.MAX_VALUE;
-                    float closePrice = series.O(pivotIndexes[x + 1]).F().floatValue();
+                    float closePrice = series.getBar(pivotIndexes[x + 1]).getClosePrice().floatValue();
                     for (int i = pivotIndexes[x] + 1; i <= pivotIndexes[x + 1]; i++) {
-                        maxPrice = Math.max(maxPrice, series.O(i).X2().floatValue());
-                        minPrice = Math.min(minPrice, series.O(i).K1().floatValue());
+                        maxPrice = Math.max(maxPrice, series.getBar(i).getHighPrice().floatValue());
+                        minPrice = Math.min(minPrice, series.getBar(i).getLowPrice().floatValue());
                     }
                     // Worked example: high 110, low 90, close 100 give pivot 100 and range 20, so
                     // r1 = 7.64, r2 = 12.36 and r3 = 20. The seven levels are 120, 112.36, 107.64,
@@ -1032,7 +1032,7 @@ public class IndicatorConfig {
                     // bars, segment 0 spans 10 to 16 and segment 1 spans 16 to 23, because the
                     // last segment runs three bars past the end of the series.
                     long tNow = pivotIndexes[x + 1] + 1;
-                    long tNext = x + 2 < pivotIndexes.length ? pivotIndexes[x + 2] + 1 : series.R() + 3;
+                    long tNext = x + 2 < pivotIndexes.length ? pivotIndexes[x + 2] + 1 : series.getBarCount() + 3;
                     int offset = period2 * x;
                     lineSeries[offset + 0] = createLevelLine(tNow, tNext, line3Color, names[offset + 0], pivotPoint + r3);
                     lineSeries[offset + 1] = createLevelLine(tNow, tNext, line3Color, names[offset + 1], pivotPoint + r2);
@@ -1056,23 +1056,23 @@ public class IndicatorConfig {
                 // Example with period4 = 26: 30 bars give chikouSize 5 and senkouSize 55, while 20
                 // bars give 0 for both. senkouSize is 0 whenever the series is shorter than
                 // period4.
-                int chikouSize = Math.min(series.R(), Math.max(0, series.R() - period4 + 1));
+                int chikouSize = Math.min(series.getBarCount(), Math.max(0, series.getBarCount() - period4 + 1));
                 // the senkou spans reach period4 - 1 bars past the last bar
-                int senkouSize = series.R() >= period4 ? period4 + series.R() - 1 : 0;
-                forwardBars = senkouSize > 0 ? senkouSize - series.R() : 0;
+                int senkouSize = series.getBarCount() >= period4 ? period4 + series.getBarCount() - 1 : 0;
+                forwardBars = senkouSize > 0 ? senkouSize - series.getBarCount() : 0;
 
                 IndicatorLineSeries chikou = new IndicatorLineSeries(chikouSize, line1Color, line1Width, names[0]);
                 IndicatorLineSeries a = new IndicatorLineSeries(senkouSize, line2Color, line2Width, names[1]);
                 IndicatorLineSeries b = new IndicatorLineSeries(senkouSize, line3Color, line3Width, names[2]);
-                IndicatorLineSeries tenkanLine = new IndicatorLineSeries(series.R(), line4Color, line4Width, names[3]);
-                IndicatorLineSeries kijunLine = new IndicatorLineSeries(series.R(), line5Color, line5Width, names[4]);
+                IndicatorLineSeries tenkanLine = new IndicatorLineSeries(series.getBarCount(), line4Color, line4Width, names[3]);
+                IndicatorLineSeries kijunLine = new IndicatorLineSeries(series.getBarCount(), line5Color, line5Width, names[4]);
 
                 for (int i = 0; i < chikou.timestamps.length; i++) {
                     chikou.timestamps[i] = BarIndexLookup.getBarTimeMillis(series, i);
                     chikou.values[i] = ((Num) chikouIndicator.getValue(i - 1)).floatValue();
                 }
 
-                for (int i = 0; i < series.R(); i++) {
+                for (int i = 0; i < series.getBarCount(); i++) {
                     tenkanLine.timestamps[i] = BarIndexLookup.getBarTimeMillis(series, i);
                     kijunLine.timestamps[i] = tenkanLine.timestamps[i];
 
@@ -1083,7 +1083,7 @@ public class IndicatorConfig {
                 for (int i = 0; i < senkouSize; i++) {
                     // This first loop covers only bars that exist; the loop below fills the
                     // projection past the last bar.
-                    if (i >= series.R())
+                    if (i >= series.getBarCount())
                         break;
                     a.timestamps[i] = tenkanLine.timestamps[i];
                     b.timestamps[i] = tenkanLine.timestamps[i];
@@ -1093,7 +1093,7 @@ public class IndicatorConfig {
                 }
                 // For the projected part only values are written; timestamps past the last bar are
                 // not set in this method.
-                for (int i = series.R(); i < senkouSize; i++) {
+                for (int i = series.getBarCount(); i < senkouSize; i++) {
                     a.values[i] = ((Num) aIndicator.getValue(i)).floatValue();
                     b.values[i] = ((Num) bIndicator.getValue(i)).floatValue();
                 }
@@ -1131,10 +1131,10 @@ public class IndicatorConfig {
                 IndicatorSeries upper = new KeltnerUpperIndicator(middle, line5Width, period2);
                 IndicatorSeries lower = new DerivedIndicator(middle, line5Width, period2);
 
-                IndicatorLineSeries upperLine = new IndicatorLineSeries(series.R(), line1Color, line1Width, names1[0]);
-                IndicatorLineSeries middleLine = new IndicatorLineSeries(series.R(), line2Color, line2Width, names1[1]);
-                IndicatorLineSeries lowerLine = new IndicatorLineSeries(series.R(), line3Color, line3Width, names1[2]);
-                for (int i = series.R() - 1; i >= 0; i--) {
+                IndicatorLineSeries upperLine = new IndicatorLineSeries(series.getBarCount(), line1Color, line1Width, names1[0]);
+                IndicatorLineSeries middleLine = new IndicatorLineSeries(series.getBarCount(), line2Color, line2Width, names1[1]);
+                IndicatorLineSeries lowerLine = new IndicatorLineSeries(series.getBarCount(), line3Color, line3Width, names1[2]);
+                for (int i = series.getBarCount() - 1; i >= 0; i--) {
                     upperLine.timestamps[i] = BarIndexLookup.getBarTimeMillis(series, i);
                     middleLine.timestamps[i] = upperLine.timestamps[i];
                     lowerLine.timestamps[i] = upperLine.timestamps[i];
@@ -1163,13 +1163,13 @@ public class IndicatorConfig {
                 BollingerMiddleIndicator middle = new BollingerMiddleIndicator(sma);
                 // the band width is converted with the deviation indicator's own series
                 BarSeries deviationSeries = sd.series;
-                IndicatorSeries upper = new DeviationIndicator(middle, sd, deviationSeries.a(line5Width));
-                IndicatorSeries lower = new DeviationBandIndicator(middle, sd, deviationSeries.a(line5Width));
+                IndicatorSeries upper = new DeviationIndicator(middle, sd, deviationSeries.numOf(line5Width));
+                IndicatorSeries lower = new DeviationBandIndicator(middle, sd, deviationSeries.numOf(line5Width));
 
-                IndicatorLineSeries upperLine = new IndicatorLineSeries(series.R(), line1Color, line1Width, names1[0]);
-                IndicatorLineSeries middleLine = new IndicatorLineSeries(series.R(), line2Color, line2Width, names1[1]);
-                IndicatorLineSeries lowerLine = new IndicatorLineSeries(series.R(), line3Color, line3Width, names1[2]);
-                for (int i = series.R() - 1; i >= 0; i--) {
+                IndicatorLineSeries upperLine = new IndicatorLineSeries(series.getBarCount(), line1Color, line1Width, names1[0]);
+                IndicatorLineSeries middleLine = new IndicatorLineSeries(series.getBarCount(), line2Color, line2Width, names1[1]);
+                IndicatorLineSeries lowerLine = new IndicatorLineSeries(series.getBarCount(), line3Color, line3Width, names1[2]);
+                for (int i = series.getBarCount() - 1; i >= 0; i--) {
                     upperLine.timestamps[i] = BarIndexLookup.getBarTimeMillis(series, i);
                     middleLine.timestamps[i] = upperLine.timestamps[i];
                     lowerLine.timestamps[i] = upperLine.timestamps[i];
@@ -1231,13 +1231,13 @@ public class IndicatorConfig {
                     if (trade.side == TradeEntry.Side.BUY) {
                         // For strategy markers the timestamps arrays hold bar indexes, not times.
                         sig1.timestamps[x] = trade.index;
-                        sig1.values[x] = series.O(trade.index).K1().floatValue();
+                        sig1.values[x] = series.getBar(trade.index).getLowPrice().floatValue();
                         sig12.timestamps[x] = trade.index;
                         sig12.values[x] = trade.price;
                         x++;
                     } else {
                         sig2.timestamps[y] = trade.index;
-                        sig2.values[y] = series.O(trade.index).X2().floatValue();
+                        sig2.values[y] = series.getBar(trade.index).getHighPrice().floatValue();
                         sig22.timestamps[y] = trade.index;
                         sig22.values[y] = trade.price;
                         y++;
@@ -1284,9 +1284,9 @@ public class IndicatorConfig {
                         // As with strategy markers, the stored value is a bar index, not a time.
                         events.timestamps[x] = index;
                         if (style.useHigh)
-                            events.values[x] = series.O(index).X2().floatValue();
+                            events.values[x] = series.getBar(index).getHighPrice().floatValue();
                         else
-                            events.values[x] = series.O(index).K1().floatValue();
+                            events.values[x] = series.getBar(index).getLowPrice().floatValue();
                     }
                     lineSeries[i] = events;
                 }
@@ -1295,16 +1295,16 @@ public class IndicatorConfig {
             case PSAR: {
                 String[] names1 = buildSeriesNames();
                 PsarIndicator parabolicSar = new PsarIndicator(series,
-                        series.a(line2Width), series.a(line4Width),
-                        series.a(line3Width));
-                IndicatorLineSeries dots = new IndicatorLineSeries(series.R(), line1Color, line1Width, names1[0]);
+                        series.numOf(line2Width), series.numOf(line4Width),
+                        series.numOf(line3Width));
+                IndicatorLineSeries dots = new IndicatorLineSeries(series.getBarCount(), line1Color, line1Width, names1[0]);
                 dots.markerShape = 1;
 
                 for (int i = dots.timestamps.length - 1; i >= 0; i--) {
                     Num v = (Num) parabolicSar.getValue(i);
                     // Where v.K() holds, the dot falls back to the bar's F() value.
                     if (v.K())
-                        dots.values[i] = series.O(i).F().floatValue();
+                        dots.values[i] = series.getBar(i).getClosePrice().floatValue();
                     else
                         dots.values[i] = v.floatValue();
                     dots.timestamps[i] = BarIndexLookup.getBarTimeMillis(series, i);
@@ -1316,10 +1316,10 @@ public class IndicatorConfig {
             case TIME: {
                 String[] names1 = buildSeriesNames();
 
-                IndicatorLineSeries dots = new IndicatorLineSeries(series.R(), 0, 0f, names1[0]);
+                IndicatorLineSeries dots = new IndicatorLineSeries(series.getBarCount(), 0, 0f, names1[0]);
                 Arrays.fill(dots.values, -1);
 
-                IndicatorBarSeries bars = new IndicatorBarSeries(series.R(), names1[0], 0);
+                IndicatorBarSeries bars = new IndicatorBarSeries(series.getBarCount(), names1[0], 0);
                 bars.stacked = true;
                 barSeries = new IndicatorBarSeries[]{bars};
                 this.lineSeries = new IndicatorLineSeries[0];
@@ -1331,10 +1331,10 @@ public class IndicatorConfig {
                 IndicatorSeries price = createPriceSource(series);
                 IndicatorSeries ao = new AoDiffIndicator(price, period1, period2);
 
-                IndicatorBarSeries perIndex = new IndicatorBarSeries(series.R(), names1[0], line1Color);
+                IndicatorBarSeries perIndex = new IndicatorBarSeries(series.getBarCount(), names1[0], line1Color);
                 perIndex.barWidth = indicatorType.barWidth;
 
-                IndicatorLineSeries zeroLine = new IndicatorLineSeries(series.R(), 0, 0f, names1[1]);
+                IndicatorLineSeries zeroLine = new IndicatorLineSeries(series.getBarCount(), 0, 0f, names1[1]);
                 zeroLine.markerShape = 1;
                 zeroLine.showInLegend = false;
 
@@ -1363,14 +1363,14 @@ public class IndicatorConfig {
 
                 IndicatorSeries ac = new AcIndicator(series, period1, period2);
 
-                IndicatorBarSeries perIndex = new IndicatorBarSeries(series.R(), names[0], barColor);
+                IndicatorBarSeries perIndex = new IndicatorBarSeries(series.getBarCount(), names[0], barColor);
 
-                IndicatorLineSeries zeroLine = new IndicatorLineSeries(series.R(), 0, 0f, names[1]);
+                IndicatorLineSeries zeroLine = new IndicatorLineSeries(series.getBarCount(), 0, 0f, names[1]);
                 zeroLine.markerShape = 1;
                 zeroLine.showInLegend = false;
                 perIndex.stacked = true;
 
-                for (int i = series.R() - 1; i >= 0; i--) {
+                for (int i = series.getBarCount() - 1; i >= 0; i--) {
                     perIndex.timestamps[i] = BarIndexLookup.getBarTimeMillis(series, i);
                     perIndex.values[i] = ((Num) ac.getValue(i)).floatValue();
 

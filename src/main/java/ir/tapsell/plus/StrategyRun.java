@@ -15,7 +15,7 @@ public class StrategyRun {
         for (int i = series.getBeginIndex(); i <= series.getEndIndex(); i++) {
             Rule rule = holding ? result.exit : result.entry;
             if (rule != null && rule.isSatisfied(i, null)) {
-                float close = series.O(i).F().floatValue();
+                float close = series.getBar(i).getClosePrice().floatValue();
                 trades.add(new TradeEntry(holding ? TradeEntry.Side.SELL : TradeEntry.Side.BUY, i, close));
                 holding = !holding;
             }
