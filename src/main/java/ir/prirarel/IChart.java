@@ -281,7 +281,7 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
             entry1 = temp;
         }
 
-        Paint labelPaint = drawRenderer.i();
+        Paint labelPaint = drawRenderer.getPaintValues();
         if (onRight) {
             labelPaint.setTextAlign(Paint.Align.RIGHT);
         } else {
@@ -386,8 +386,8 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
         double percentDiff = valueDiff / endValue * 100f;
 
 
-        Paint fillPaint = drawRenderer.i();
-        Paint textPaint = r.i();
+        Paint fillPaint = drawRenderer.getPaintValues();
+        Paint textPaint = r.getPaintValues();
 
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setColor(Color.WHITE);
@@ -506,11 +506,11 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
             end = temp;
         }
 
-        Paint textPaint = r.i();
+        Paint textPaint = r.getPaintValues();
         textPaint.setColor(textColor);
         textPaint.setTextSize(DensityUtils.spToPx(textSize));
         textPaint.setTextAlign(Paint.Align.CENTER);
-        Paint bgPaint = drawRenderer.i();
+        Paint bgPaint = drawRenderer.getPaintValues();
         bgPaint.setStrokeWidth(2f);
         bgPaint.setColor(lineGroup.getColor());
 
@@ -548,7 +548,7 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
         Entry start = lineGroup.getEntryForIndex(0);
 
 
-        Paint textPaint = drawRenderer.i();
+        Paint textPaint = drawRenderer.getPaintValues();
         textPaint.setTextAlign(Paint.Align.LEFT);
         textPaint.setColor(lineGroup.getColor());
 
@@ -676,15 +676,15 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
                     lastTouchX = event.getX();
                     lastTouchY = event.getY();
                     lastDragY = event.getY();
-                    savedAxisMin = getAxisRight().G0();
-                    savedAxisMax = getAxisRight().H0();
+                    savedAxisMin = getAxisRight().getSpaceBottom();
+                    savedAxisMax = getAxisRight().getSpaceTop();
                 } else if (action == MotionEvent.ACTION_POINTER_DOWN) {
                     lastDragY = event.getY(1);
-                    savedAxisMin = getAxisRight().G0();
-                    savedAxisMax = getAxisRight().H0();
+                    savedAxisMin = getAxisRight().getSpaceBottom();
+                    savedAxisMax = getAxisRight().getSpaceTop();
                 } else if (action == MotionEvent.ACTION_POINTER_UP) {
-                    savedAxisMin = getAxisRight().G0();
-                    savedAxisMax = getAxisRight().H0();
+                    savedAxisMin = getAxisRight().getSpaceBottom();
+                    savedAxisMax = getAxisRight().getSpaceTop();
                     // When one of two pointers lifts, this picks the one still down (index 0 up
                     // gives 1, index 1 up gives 0), so later moves measure from the remaining
                     // finger.
@@ -708,8 +708,8 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
                             float deltaY = event.getY() - lastTouchY;
                             lastDragY = event.getY();
 
-                            float axisMinOffset = getAxisRight().G0();
-                            float axisSpan = Math.max(getAxisRight().H0() + axisMinOffset + 100f, 1f);
+                            float axisMinOffset = getAxisRight().getSpaceBottom();
+                            float axisSpan = Math.max(getAxisRight().getSpaceTop() + axisMinOffset + 100f, 1f);
 
 
                             // Pixel movement becomes axis value movement. For example, a 50 px
@@ -719,8 +719,8 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
                             // Min and max move in opposite directions, so a vertical drag inside
                             // the content stretches or shrinks the right axis range around the
                             // values saved at the last down event.
-                            getAxisRight().Y0(savedAxisMin - valueDelta);
-                            getAxisRight().Z0(savedAxisMax + valueDelta);
+                            getAxisRight().setSpaceBottom(savedAxisMin - valueDelta);
+                            getAxisRight().setSpaceTop(savedAxisMax + valueDelta);
 
                         }
                     } else {
@@ -731,12 +731,12 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
                             float deltaPixels = getViewPortHandler().getImageHeight();
 
 
-                            savedAxisMax = getAxisRight().H0();
-                            savedAxisMin = getAxisRight().G0();
+                            savedAxisMax = getAxisRight().getSpaceTop();
+                            savedAxisMin = getAxisRight().getSpaceBottom();
 
 
-                            float axisMinOffset = getAxisRight().G0();
-                            float axisSpan = Math.max(getAxisRight().H0() + axisMinOffset + 100f, 1f);
+                            float axisMinOffset = getAxisRight().getSpaceBottom();
+                            float axisSpan = Math.max(getAxisRight().getSpaceTop() + axisMinOffset + 100f, 1f);
 
 
                             float valueDelta = deltaY * axisSpan / deltaPixels;
@@ -750,8 +750,8 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
                             // Unlike the content drag, both ends move by the same amount, so the
                             // range pans without changing size. This also switches auto scaling
                             // off until it is enabled again.
-                            getAxisRight().Z0(savedAxisMax + appliedDelta);
-                            getAxisRight().Y0(savedAxisMin + appliedDelta);
+                            getAxisRight().setSpaceTop(savedAxisMax + appliedDelta);
+                            getAxisRight().setSpaceBottom(savedAxisMin + appliedDelta);
                             autoScaleEnabled = false;
                             needsAnchorReset = true;
                         }

@@ -291,13 +291,13 @@ public class ViewHolder extends RelativeLayout implements View.OnClickListener {
         yAxisRight.setDrawAxisLine(false);
         yAxisRight.h = 0x50AAAAAA;
         yAxisRight.V = YAxis.YAxisLabelPosition.OUTSIDE_CHART;
-        yAxisRight.Y0(10);
+        yAxisRight.setSpaceBottom(10);
         yAxisRight.setTextColor(XChartView.darkColor);
         yAxisRight.setDrawLimitLinesBehindData(true);
         yAxisRight.d0(6);
         yAxisRight.g0(3);
         yAxisRight.setLabelCount(5);
-        yAxisRight.Z0(30);
+        yAxisRight.setSpaceTop(30);
         yAxisRight.M = false;
         YAxis leftAxis = this.chart.getAxisLeft();
         leftAxis.setDrawGridLines(false);
@@ -326,8 +326,8 @@ public class ViewHolder extends RelativeLayout implements View.OnClickListener {
             yAxisRight.d0(20);
             yAxisRight.g0(5);
             yAxisRight.setLabelCount(12);
-            yAxisRight.Y0(20);
-            yAxisRight.Z0(30);
+            yAxisRight.setSpaceBottom(20);
+            yAxisRight.setSpaceTop(30);
         }
     }
 
@@ -530,13 +530,13 @@ public class ViewHolder extends RelativeLayout implements View.OnClickListener {
 
             }
         } else if (v == autoScaleButton) {
-            // Before flipping auto-scale, this resets the right axis Y0 and Z0 to the values
+            // Before flipping auto-scale, this resets the right axis space bottom and top to the values
             // configureChart chose for this mode.
             if (weighted)
-                this.chart.getAxisRight().Y0(20);
+                this.chart.getAxisRight().setSpaceBottom(20);
             else
-                this.chart.getAxisRight().Y0(10);
-            this.chart.getAxisRight().Z0(30);
+                this.chart.getAxisRight().setSpaceBottom(10);
+            this.chart.getAxisRight().setSpaceTop(30);
             chart.invalidate();
             setAutoScaleImage(!(boolean) v.getTag());
         }

@@ -1245,10 +1245,10 @@ public class XChartView extends LinearLayout {
      */
     public final void updateMargins(CombinedChart chart) {
         chart.notifyDataSetChanged();
-        float margin = mainChart.getAxisRight().F0(mainChart.getRendererRightYAxis().getPaintAxisLabels());
+        float margin = mainChart.getAxisRight().getRequiredWidthSpace(mainChart.getRendererRightYAxis().getPaintAxisLabels());
 
         for (ViewHolder holder : (Collection<ViewHolder>) viewHolders.values()) {
-            float w = holder.chart.getAxisRight().F0(holder.chart.getRendererRightYAxis().getPaintAxisLabels());
+            float w = holder.chart.getAxisRight().getRequiredWidthSpace(holder.chart.getRendererRightYAxis().getPaintAxisLabels());
             margin = Math.max(w, margin);
         }
 
@@ -1306,12 +1306,12 @@ public class XChartView extends LinearLayout {
     public final void updateAxes() {
         if (mainChart.getBarData() != null && mainChart.getBarData().getEntryCount() != 0) {
             float max = 30;
-            mainChart.getAxisRight().Y0(max);
-            mainChart.getAxisLeft().Z0(500);
+            mainChart.getAxisRight().setSpaceBottom(max);
+            mainChart.getAxisLeft().setSpaceTop(500);
             mainChart.getAxisLeft().setAxisMinimum(0);
         } else {
             float max = 20;
-            mainChart.getAxisRight().Y0(max);
+            mainChart.getAxisRight().setSpaceBottom(max);
         }
     }
 

@@ -98,7 +98,7 @@ public abstract class DataRenderer extends ChartRenderer2 {
     }
 
     /** The paint used for value texts. */
-    public Paint i() {
+    public Paint getPaintValues() {
         return valuePaint;
     }
 

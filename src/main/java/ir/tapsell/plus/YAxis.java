@@ -86,47 +86,12 @@ public class YAxis extends AxisBase {
         I = Math.abs(G - H);
     }
 
-    /** setMinWidth */
-    public void V0(float width) {
-        setMinWidth(width);
-    }
-
-    /** setMaxWidth */
-    public void W0(float width) {
-        setMaxWidth(width);
-    }
-
-    /** getSpaceBottom, in percent of the range */
-    public float G0() {
-        return spaceBottom;
-    }
-
-    /** getSpaceTop, in percent of the range */
-    public float H0() {
-        return spaceTop;
-    }
-
-    /** setSpaceBottom */
-    public void Y0(float percent) {
-        spaceBottom = percent;
-    }
-
-    /** setSpaceTop */
-    public void Z0(float percent) {
-        spaceTop = percent;
-    }
-
-    /** getRequiredWidthSpace: the wider of the top and bottom labels plus the x offsets (pixels). */
-    public float F0(android.graphics.Paint paint) {
+    /** The wider of the top and bottom labels plus the x offsets (pixels). */
+    public float getRequiredWidthSpace(android.graphics.Paint paint) {
         paint.setTextSize(textSize);
         String top = y != null ? y.getFormattedValue(G) : String.valueOf(G);
         String bottom = y != null ? y.getFormattedValue(H) : String.valueOf(H);
         float width = Math.max(paint.measureText(top), paint.measureText(bottom)) + xOffset * 2f;
         return Math.max(minWidth, Math.min(width, maxWidth));
-    }
-
-    /** getLongestLabel: the longest of the axis's label texts ("" without labels). */
-    public String G() {
-        return getLongestLabel();
     }
 }

@@ -258,8 +258,8 @@ class MarketFlowFragment : Fragment() {
         setSellChart.O = false
         lineData.addDataSet(setSellChart)
         if (MyChart.axisWidth > 0f) {
-            chart.axisRight.V0(MyChart.axisWidth)
-            chart.axisRight.W0(MyChart.axisWidth)
+            chart.axisRight.setMinWidth(MyChart.axisWidth)
+            chart.axisRight.setMaxWidth(MyChart.axisWidth)
         }
         chart.description.setEnabled(false)
         chart.setDrawMarkers(false)
@@ -284,10 +284,10 @@ class MarketFlowFragment : Fragment() {
         // Setting width of the RightYAxis
         if (MyChart.axisWidth == 0f) {
             val myLabelBuy = chart.axisRight
-            val duration = chart.rendererLeftYAxis.paintAxisLabels.measureText(myLabelBuy.G())
+            val duration = chart.rendererLeftYAxis.paintAxisLabels.measureText(myLabelBuy.getLongestLabel())
             val axisWidthValue = (1.8f * duration) / (App.context.resources.displayMetrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT)
-            chart.axisRight.V0(axisWidthValue)
-            chart.axisRight.W0(axisWidthValue)
+            chart.axisRight.setMinWidth(axisWidthValue)
+            chart.axisRight.setMaxWidth(axisWidthValue)
             if (axisWidthValue > MyChart.axisWidth) MyChart.axisWidth = axisWidthValue
         }
         // Both axes get the same value, 10% above G.

@@ -214,7 +214,7 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         renderer.computeAxis(axis.H, axis.G, axis.isInverted());
         axisLabelPaint.setTextSize(axis.getTextSize());
         axisLabelPaint.setTypeface(axis.getTypeface());
-        return DensityUtils.calcTextWidth(axisLabelPaint, axis.G());
+        return DensityUtils.calcTextWidth(axisLabelPaint, axis.getLongestLabel());
     }
 
     protected void prepareTransformers() {
