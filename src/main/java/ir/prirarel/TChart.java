@@ -46,7 +46,7 @@ public class TChart extends IChart {
             h1.renderGridLines(canvas);
         }
         if (valuesToHighlight()) {
-            r.d(canvas, A);
+            r.drawHighlighted(canvas, A);
         }
         h1.renderAxisLabels(canvas);
         drawMarkers(canvas);

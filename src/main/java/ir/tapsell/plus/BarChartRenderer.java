@@ -25,7 +25,7 @@ public class BarChartRenderer extends DataRenderer {
     }
 
     @Override
-    public void c(Canvas canvas) {
+    public void drawData(Canvas canvas) {
         BarData data = dataOf(BarData.class);
         float width = data == null ? 0f : data.j;
         for (DataSet<? extends Entry> set : setsOf(BarData.class)) {

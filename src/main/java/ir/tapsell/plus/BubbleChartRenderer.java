@@ -18,7 +18,7 @@ public class BubbleChartRenderer extends DataRenderer {
     }
 
     @Override
-    public void c(Canvas canvas) {
+    public void drawData(Canvas canvas) {
         float radius = DensityUtils.dpToPx(5f);
         for (DataSet<? extends Entry> set : setsOf(BubbleData.class)) {
             renderPaint.setColor(set.getColor());

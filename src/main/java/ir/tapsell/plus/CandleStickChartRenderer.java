@@ -24,7 +24,7 @@ public class CandleStickChartRenderer extends DataRenderer {
     }
 
     @Override
-    public void c(Canvas canvas) {
+    public void drawData(Canvas canvas) {
         for (DataSet<? extends Entry> set : setsOf(CandleData.class)) {
             CandleDataSet candles = (CandleDataSet) set;
             int count = visibleCount(set);

@@ -8,7 +8,7 @@ public class CombinedChartRenderer extends DataRenderer {
     }
 
     @Override
-    public final void l() {
+    public final void createRenderers() {
         // Rebuilds the renderer list from scratch on each call, so stale renderers never remain.
         this.g.clear();
         CombinedChart combinedChart = (CombinedChart) this.h.get();

@@ -37,23 +37,19 @@ public abstract class DataRenderer extends ChartRenderer2 {
         this.a_4 = viewPortHandler;
         this.renderPaint = fillPaint;
         highlightPaint.setStrokeWidth(DensityUtils.dpToPx(1f));
-        l();
+        createRenderers();
     }
 
     /** Builds the sub-renderers; a renderer that draws by itself has none. */
-    public void l() {
+    public void createRenderers() {
     }
 
     /** Draws the data. */
-    public void c(Canvas canvas) {
-        for (DataRenderer renderer : g) {
-            renderer.c(canvas);
-        }
-    }
-
     @Override
     public void drawData(Canvas canvas) {
-        c(canvas);
+        for (DataRenderer renderer : g) {
+            renderer.drawData(canvas);
+        }
     }
 
     /** Draws the value texts of the sets that show them; the sub-renderers' by default. */
@@ -62,11 +58,6 @@ public abstract class DataRenderer extends ChartRenderer2 {
         for (DataRenderer renderer : g) {
             renderer.drawValues(canvas);
         }
-    }
-
-    @Override
-    public void drawHighlighted(Canvas canvas, Highlight[] indices) {
-        d(canvas, indices);
     }
 
     @Override
@@ -81,7 +72,8 @@ public abstract class DataRenderer extends ChartRenderer2 {
      * Draws a vertical line over the content area at the x of each highlight whose data set is
      * visible.
      */
-    public void d(Canvas canvas, Highlight[] indices) {
+    @Override
+    public void drawHighlighted(Canvas canvas, Highlight[] indices) {
         Chart<?> chart = h.get();
         if (indices == null || !(chart instanceof BarLineChartBase) || chart.getData() == null) {
             return;

@@ -26,7 +26,7 @@ public class LineChartRenderer extends ClippedDrawer {
     }
 
     @Override
-    public void c(Canvas canvas) {
+    public void drawData(Canvas canvas) {
         for (DataSet<? extends Entry> set : setsOf(LineData.class)) {
             int count = visibleCount(set);
             if (count < 1) {

@@ -18,7 +18,7 @@ public class ScatterChartRenderer extends DataRenderer {
     }
 
     @Override
-    public void c(Canvas canvas) {
+    public void drawData(Canvas canvas) {
         float radius = DensityUtils.dpToPx(2f);
         for (DataSet<? extends Entry> set : setsOf(ScatterData.class)) {
             renderPaint.setColor(set.getColor());

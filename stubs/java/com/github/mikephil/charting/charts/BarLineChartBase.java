@@ -267,13 +267,13 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         int save = canvas.save();
         canvas.clipRect(t.getImageRect());
         if (r != null) {
-            r.c(canvas);
+            r.drawData(canvas);
         }
         h1.renderLimitLines(canvas);
         rendererLeftYAxis.renderLimitLines(canvas);
         rendererRightYAxis.renderLimitLines(canvas);
         if (valuesToHighlight() && r != null) {
-            r.d(canvas, A);
+            r.drawHighlighted(canvas, A);
         }
         canvas.restoreToCount(save);
         if (r != null) {

@@ -59,7 +59,7 @@ public class CombinedChart extends BarLineChartBase<CombinedData> implements Bar
         super.setData(data);
         highlighter = new CombinedHighlighter(this, this);
         if (r != null) {
-            r.l();
+            r.createRenderers();
         }
     }
 
