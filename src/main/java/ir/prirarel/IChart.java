@@ -582,7 +582,7 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
             return;
         Context ctx = getContext();
         int defColor = DefaultSizes.h;
-        ChartStyle2 annotationSize = LevelNames.i(ctx, defColor, defColor, defColor);
+        ChartStyle2 annotationSize = LevelNames.loadStyle(ctx, defColor, defColor, defColor);
         if (shape == AnnotationType.LINE) {
             activeDrawing = new LineChartSeries(this, id, logView, conv, annotationSize);
         } else if (shape == AnnotationType.HLINE) {

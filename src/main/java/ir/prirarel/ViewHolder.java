@@ -106,9 +106,9 @@ public class ViewHolder extends RelativeLayout implements View.OnClickListener {
         toggleButton = new ImageView(getContext());
         toggleButton.setOnClickListener(this);
         // The tag holds the collapsed state as a Boolean: true hides every row but "@pRiCe". It
-        // starts from LevelNames.h(). Later code unboxes it, so it must never be null.
-        toggleButton.setTag(LevelNames.h());
-        toggleButton.setImageResource(resolveIconRes(LevelNames.h() ?
+        // starts from LevelNames.isLegendCollapsed(). Later code unboxes it, so it must never be null.
+        toggleButton.setTag(LevelNames.isLegendCollapsed());
+        toggleButton.setImageResource(resolveIconRes(LevelNames.isLegendCollapsed() ?
                 R.drawable.ic_down : R.drawable.ic_up));
         toggleButton.setVisibility(View.GONE);
 
@@ -508,9 +508,9 @@ public class ViewHolder extends RelativeLayout implements View.OnClickListener {
             // true means collapsed, so this branch expands the legend.
             boolean visible = (boolean) toggleButton.getTag();
             if (visible) {
-                // LevelNames.o receives the new collapsed state only when a "@pRiCe" row exists.
+                // LevelNames.setLegendCollapsed receives the new collapsed state only when a "@pRiCe" row exists.
                 if (rows.containsKey("@pRiCe"))
-                    LevelNames.o(false);
+                    LevelNames.setLegendCollapsed(false);
                 toggleButton.setTag(false);
                 toggleButton.setImageResource(resolveIconRes(R.drawable.ic_up));
                 for (Map.Entry<String, LegendRowViews> entry : ((Map<String, LegendRowViews>) rows).entrySet()) {
@@ -519,7 +519,7 @@ public class ViewHolder extends RelativeLayout implements View.OnClickListener {
                 }
             } else {
                 if (rows.containsKey("@pRiCe"))
-                    LevelNames.o(true);
+                    LevelNames.setLegendCollapsed(true);
                 toggleButton.setTag(true);
                 toggleButton.setImageResource(resolveIconRes(R.drawable.ic_down));
                 for (Map.Entry<String, LegendRowViews> entry : ((Map<String, LegendRowViews>) rows).entrySet())

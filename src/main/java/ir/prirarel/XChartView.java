@@ -144,7 +144,7 @@ public class XChartView extends LinearLayout {
         super(context, attrs, defStyleAttr);
 
         DefaultSizes.a(context);
-        ChartStyle2 style = LevelNames.i(getContext(),
+        ChartStyle2 style = LevelNames.loadStyle(getContext(),
                 DefaultSizes.j,
                 DefaultSizes.c,
                 DefaultSizes.a
@@ -450,8 +450,8 @@ public class XChartView extends LinearLayout {
      */
     public final void saveTemp() {
         if (saveable && !restoredFromTemp) {
-            LevelNames.l(getContext(), lineWidth, lineColor, increasingColor, decreasingColor, priceHeight, enableLog, largeView);
-            LevelNames.m(getContext(), getCurrentTemp());
+            LevelNames.saveStyle(getContext(), lineWidth, lineColor, increasingColor, decreasingColor, priceHeight, enableLog, largeView);
+            LevelNames.saveTemplate(getContext(), getCurrentTemp());
         }
     }
 
@@ -612,8 +612,8 @@ public class XChartView extends LinearLayout {
         applyIndicator(config, getBarSeries(), holder.chart);
         // The decimals are saved and then read back. A negative result lets configureIndicatorAxis
         // derive them.
-        LevelNames.p(getContext(), prefKey, config, config.decimals);
-        int decimal = LevelNames.b(getContext(), prefKey, config);
+        LevelNames.setDecimals(getContext(), prefKey, config, config.decimals);
+        int decimal = LevelNames.getDecimals(getContext(), prefKey, config);
         configureIndicatorAxis(holder.chart, config, decimal);
         updateMargins(holder.chart);
         updateXAxis(config.forwardBars);
@@ -978,7 +978,7 @@ public class XChartView extends LinearLayout {
         indicators.put(config.getBaseName(), config);
         applyIndicator(config, getBarSeries(), holder.chart);
         int decimal;
-        decimal = LevelNames.b(getContext(), prefKey, config);
+        decimal = LevelNames.getDecimals(getContext(), prefKey, config);
 
         configureIndicatorAxis(holder.chart, config, decimal);
         updateMargins(holder.chart);
@@ -1021,7 +1021,7 @@ public class XChartView extends LinearLayout {
     }
 
     public int getDateFormat() {
-        return LevelNames.a(getContext());
+        return LevelNames.getDateFormat(getContext());
     }
 
     public int getDecreasingColor() {
@@ -1072,7 +1072,7 @@ public class XChartView extends LinearLayout {
     }
 
     public TimeZone getTimeZone() {
-        return LevelNames.g(getContext());
+        return LevelNames.getTimeZone(getContext());
     }
 
     /**
@@ -1357,7 +1357,7 @@ public class XChartView extends LinearLayout {
      */
     public final void init(String pref, String symb, int light, int dark, ChartDataNeededListener set, LegendClickListener style, ConfigEntry entry, ArrayList<ArrowSnapshot> arrows) {
 
-        mainDec = LevelNames.b(getContext(), pref, null);
+        mainDec = LevelNames.getDecimals(getContext(), pref, null);
         darkColor = dark;
         lightColor = light;
         symbol = symb;
@@ -1365,7 +1365,7 @@ public class XChartView extends LinearLayout {
         settings = set;
         styleConfig = style;
         if (entry == null) {
-            chartState = LevelNames.j(getContext(), TimeFrame.d1, ChartStyle.CANDLE, 3.0F);
+            chartState = LevelNames.loadTemplate(getContext(), TimeFrame.d1, ChartStyle.CANDLE, 3.0F);
         } else {
             chartState = entry;
             restoredFromTemp = true;
@@ -1444,7 +1444,7 @@ public class XChartView extends LinearLayout {
      * The TIME pane is looked up by IndicatorType.TIME.name(), so its config.getTypeName() must equal that name.
      */
     public void setDateFormat(int type) {
-        LevelNames.k(getContext(), type);
+        LevelNames.setDateFormat(getContext(), type);
         ViewHolder holder = (ViewHolder) viewHolders.get(IndicatorType.TIME.name());
         if (holder != null) {
             holder.setTimeFormat(priceData, type, getTimeZone());
@@ -1543,7 +1543,7 @@ public class XChartView extends LinearLayout {
      */
     public void setMainChartDecimal(int decimal) {
         mainDec = decimal;
-        LevelNames.p(getContext(), prefKey, null, mainDec);
+        LevelNames.setDecimals(getContext(), prefKey, null, mainDec);
         for (IndicatorConfig indicator : (Collection<IndicatorConfig>) indicators.values()) {
             if (indicator.isShowInPriceChart()) {
                 indicator.decimals = mainDec;
@@ -1571,7 +1571,7 @@ public class XChartView extends LinearLayout {
     }
 
     public void setTimeZone(TimeZone zone) {
-        LevelNames.n(getContext(), zone);
+        LevelNames.setTimeZone(getContext(), zone);
         ViewHolder holder = (ViewHolder) viewHolders.get(IndicatorType.TIME.name());
         if (holder != null) {
             holder.setTimeFormat(priceData, getDateFormat(), getTimeZone());

@@ -3,7 +3,7 @@ package ir.tapsell.plus;
 import java.util.TreeSet;
 
 /**
- * The chart's saved style (LevelNames.i reads it): price line width a and colour c, candle colours
+ * The chart's saved style (LevelNames.loadStyle reads it): price line width a and colour c, candle colours
  * d (increasing) and e (decreasing), price pane height b; the colour f and width g a new drawing
  * starts with; the fibonacci retracement and extension levels h and i with their inverted and
  * reversed flags j and m; log scale k and the large view l.

@@ -14,7 +14,7 @@ import java.util.TimeZone;
 import java.util.TreeSet;
 
 /**
- * The XChart's saved settings: its style (i reads it, l writes it) with the fibonacci levels a
+ * The XChart's saved settings: its style (loadStyle reads it, saveStyle writes it) with the fibonacci levels a
  * new drawing starts with.
  */
 public final class LevelNames {
@@ -28,11 +28,11 @@ public final class LevelNames {
     private LevelNames() {
     }
 
-    public static boolean h() {
+    public static boolean isLegendCollapsed() {
         return collapsed;
     }
 
-    public static void o(boolean collapsedLegend) {
+    public static void setLegendCollapsed(boolean collapsedLegend) {
         collapsed = collapsedLegend;
     }
 
@@ -41,7 +41,7 @@ public final class LevelNames {
     }
 
     /** The saved style; the given colours stand for what was never saved. */
-    public static ChartStyle2 i(Context context, int lineColor, int increasingColor, int decreasingColor) {
+    public static ChartStyle2 loadStyle(Context context, int lineColor, int increasingColor, int decreasingColor) {
         SharedPreferences p = prefs(context);
         return new ChartStyle2(
                 p.getFloat("line_width", 1.5f),
@@ -59,7 +59,7 @@ public final class LevelNames {
                 false);
     }
 
-    public static void l(Context context, float lineWidth, int lineColor, int increasingColor, int decreasingColor, float priceHeight, boolean log, boolean largeView) {
+    public static void saveStyle(Context context, float lineWidth, int lineColor, int increasingColor, int decreasingColor, float priceHeight, boolean log, boolean largeView) {
         prefs(context).edit()
                 .putFloat("line_width", lineWidth)
                 .putInt("line_color", lineColor)
@@ -112,8 +112,8 @@ public final class LevelNames {
         return levels;
     }
 
-    /** The template last used (m saves it), else a new one of the given frame, type and height. */
-    public static ConfigEntry j(Context context, TimeFrame timeFrame, ChartStyle chartType, float priceHeight) {
+    /** The template last used (saveTemplate saves it), else a new one of the given frame, type and height. */
+    public static ConfigEntry loadTemplate(Context context, TimeFrame timeFrame, ChartStyle chartType, float priceHeight) {
         String json = prefs(context).getString("temp", null);
         if (json != null) {
             try {
@@ -128,38 +128,38 @@ public final class LevelNames {
         return new ConfigEntry("", new LinkedHashMap<>(), timeFrame.ordinal(), chartType.ordinal(), priceHeight);
     }
 
-    public static void m(Context context, ConfigEntry template) {
+    public static void saveTemplate(Context context, ConfigEntry template) {
         prefs(context).edit().putString("temp", new Gson().toJson(template)).apply();
     }
 
-    /** The date format of the time axis (k saves it). */
-    public static int a(Context context) {
+    /** The date format of the time axis (setDateFormat saves it). */
+    public static int getDateFormat(Context context) {
         return prefs(context).getInt("date_format", 0);
     }
 
-    public static void k(Context context, int format) {
+    public static void setDateFormat(Context context, int format) {
         prefs(context).edit().putInt("date_format", format).apply();
     }
 
-    /** The time zone of the time axis (n saves it); the device's by default. */
-    public static TimeZone g(Context context) {
+    /** The time zone of the time axis (setTimeZone saves it); the device's by default. */
+    public static TimeZone getTimeZone(Context context) {
         String id = prefs(context).getString("time_zone", null);
         return id == null ? TimeZone.getDefault() : TimeZone.getTimeZone(id);
     }
 
-    public static void n(Context context, TimeZone zone) {
+    public static void setTimeZone(Context context, TimeZone zone) {
         prefs(context).edit().putString("time_zone", zone.getID()).apply();
     }
 
     /**
      * The decimals of the chart's prices (config null) or of an indicator's values, saved under
-     * the chart's key by p; -1 when none are saved.
+     * the chart's key by setDecimals; -1 when none are saved.
      */
-    public static int b(Context context, String key, IndicatorConfig config) {
+    public static int getDecimals(Context context, String key, IndicatorConfig config) {
         return prefs(context).getInt(decimalsKey(key, config), -1);
     }
 
-    public static void p(Context context, String key, IndicatorConfig config, int decimals) {
+    public static void setDecimals(Context context, String key, IndicatorConfig config, int decimals) {
         prefs(context).edit().putInt(decimalsKey(key, config), decimals).apply();
     }
 
