@@ -330,7 +330,7 @@ public class XChartView extends LinearLayout {
     }
 
     public final void addDrawing(ChartSeries drawing) {
-        chartController.n(drawing);
+        chartController.addDrawing(drawing);
     }
 
     /**
@@ -440,9 +440,9 @@ public class XChartView extends LinearLayout {
         lineVisible = true;
         saveable = false;
         needsReload = false;
-        DrawingEditListener listener = this.chartController.h;
+        DrawingEditListener listener = this.chartController.listener;
         init(prefKey, symbol, lightColor, darkColor, settings, styleConfig, null, null);
-        chartController.h = listener;
+        chartController.listener = listener;
     }
 
     /**
@@ -577,12 +577,12 @@ public class XChartView extends LinearLayout {
     }
 
     public final void setSettings(AnnotationType lineType) {
-        chartController.s(lineType, timeFrame);
+        chartController.startDrawing(lineType, timeFrame);
         updateLabels();
     }
 
     public final void removeDrawing(ChartSeries selectedDrawing) {
-        chartController.t(selectedDrawing);
+        chartController.removeDrawing(selectedDrawing);
     }
 
     /**
@@ -897,9 +897,9 @@ public class XChartView extends LinearLayout {
         // for the new frame. Otherwise the controller is told how many bars arrived.
         if (needsReload) {
             needsReload = false;
-            this.chartController.j(this.timeFrame);
+            this.chartController.setTimeFrame(this.timeFrame);
         } else {
-            this.chartController.h(data.times.length);
+            this.chartController.onBarsPrepended(data.times.length);
         }
 
         updateLastPrice();
@@ -909,7 +909,7 @@ public class XChartView extends LinearLayout {
 
 
     public final void setDrawings(ArrayList<ArrowSnapshot> pendingItems) {
-        chartController.k(pendingItems);
+        chartController.setSavedDrawings(pendingItems);
     }
 
     /**
@@ -993,7 +993,7 @@ public class XChartView extends LinearLayout {
             holder1.chart.moveViewToX(check);
         }
         if (freshView) {
-            chartController.i(config.getTypeName());
+            chartController.onPaneAdded(config.getTypeName());
             holder.setXLabelIndex(priceData.a.size());
             holder.chart.getOnChartGestureListener().f(null, null);
         }
@@ -1389,7 +1389,7 @@ public class XChartView extends LinearLayout {
         addView(mainHolder, 0);
         priceData = new ChartData();
         chartController = new DrawingHandler(viewHolders, priceData, priceKey, mainHolder, timeFrame);
-        chartController.g = pref;
+        chartController.settingsKey = pref;
         mainHolder.chart.setDrawingHandler(chartController);
         mainHolder.ensureRow(symbol, priceKey, styleConfig, indicatorListener);
         Context context = getContext();
@@ -1452,7 +1452,7 @@ public class XChartView extends LinearLayout {
     }
 
     public void setDrawingListener(DrawingEditListener listener) {
-        this.chartController.h = listener;
+        this.chartController.listener = listener;
     }
 
 
@@ -1703,12 +1703,12 @@ public class XChartView extends LinearLayout {
 
     /** A drawing's settings changed: it is redrawn and kept as it is now. */
     public final void updateDrawing(ChartSeries drawing) {
-        chartController.u(drawing);
+        chartController.updateSnapshot(drawing);
         drawing.chart.invalidate();
     }
 
     public final void clearDrawings() {
-        chartController.l();
+        chartController.clearDrawings();
     }
 
 }

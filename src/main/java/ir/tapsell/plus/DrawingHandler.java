@@ -9,50 +9,50 @@ import java.util.HashMap;
 /**
  * Keeps the drawings of an XChartView's panes: starts new ones on the main pane, restores saved
  * ones (snapshots) once their bars are loaded, moves them when older bars arrive in front and
- * tells the listener h when editing starts and ends. b is the view's price bars.
+ * tells the listener when editing starts and ends. bars are the view's price bars.
  */
 public class DrawingHandler {
     public final HashMap viewHolders;
-    public final ChartData b;
+    public final ChartData bars;
     public final String priceKey;
     public final ViewHolder mainHolder;
     public TimeFrame timeFrame;
     /** The settings key of the chart; new drawings carry it. */
-    public String g;
-    public DrawingEditListener h;
+    public String settingsKey;
+    public DrawingEditListener listener;
     /** Saved drawings whose bars are not all loaded yet. */
     public final ArrayList<ArrowSnapshot> pending = new ArrayList<>();
     /** The snapshot of each placed drawing, taken when it was finished (by time, not by bar). */
     private final HashMap<ChartSeries, ArrowSnapshot> snapshots = new HashMap<>();
 
-    public DrawingHandler(HashMap viewHolders, ChartData b, String priceKey, ViewHolder mainHolder, TimeFrame timeFrame) {
+    public DrawingHandler(HashMap viewHolders, ChartData bars, String priceKey, ViewHolder mainHolder, TimeFrame timeFrame) {
         this.viewHolders = viewHolders;
-        this.b = b;
+        this.bars = bars;
         this.priceKey = priceKey;
         this.mainHolder = mainHolder;
         this.timeFrame = timeFrame;
     }
 
     public void onEditingStarted(ChartSeries drawing) {
-        if (h != null) {
-            h.onEditingStarted(drawing);
+        if (listener != null) {
+            listener.onEditingStarted(drawing);
         }
     }
 
     public void onDrawingFinished(ChartSeries drawing) {
-        ArrowSnapshot snapshot = b.a.size() > 0 ? drawing.createSnapshot(b) : null;
+        ArrowSnapshot snapshot = bars.a.size() > 0 ? drawing.createSnapshot(bars) : null;
         if (snapshot != null) {
             snapshots.put(drawing, snapshot);
         }
-        if (h != null) {
-            h.onDrawingFinished(drawing);
+        if (listener != null) {
+            listener.onDrawingFinished(drawing);
         }
     }
 
     /** The drawing's settings changed: its snapshot is taken again. */
-    public final void u(ChartSeries drawing) {
-        if (snapshots.containsKey(drawing) && b.a.size() > 0) {
-            ArrowSnapshot snapshot = drawing.createSnapshot(b);
+    public final void updateSnapshot(ChartSeries drawing) {
+        if (snapshots.containsKey(drawing) && bars.a.size() > 0) {
+            ArrowSnapshot snapshot = drawing.createSnapshot(bars);
             if (snapshot != null) {
                 snapshots.put(drawing, snapshot);
             }
@@ -60,25 +60,25 @@ public class DrawingHandler {
     }
 
     /** A ruler the tap missed: it was a passing measurement and goes away. */
-    public final void r(ChartSeries ruler) {
+    public final void removeRuler(ChartSeries ruler) {
         snapshots.remove(ruler);
         ruler.chart.removeDrawing(ruler);
         ruler.chart.invalidate();
     }
 
     /** Adds a drawing to the main pane. */
-    public final void n(ChartSeries drawing) {
+    public final void addDrawing(ChartSeries drawing) {
         mainHolder.chart.addDrawing(drawing);
         mainHolder.chart.invalidate();
     }
 
     /** Starts a new drawing of the given kind on the main pane. */
-    public final void s(AnnotationType type, TimeFrame frame) {
-        mainHolder.chart.createDrawing(type, g, frame);
+    public final void startDrawing(AnnotationType type, TimeFrame frame) {
+        mainHolder.chart.createDrawing(type, settingsKey, frame);
     }
 
     /** Removes a drawing from its pane. */
-    public final void t(ChartSeries drawing) {
+    public final void removeDrawing(ChartSeries drawing) {
         if (drawing == null) {
             return;
         }
@@ -91,7 +91,7 @@ public class DrawingHandler {
     }
 
     /** The saved drawings to show: each is placed as soon as its bars are loaded. */
-    public final void k(ArrayList<ArrowSnapshot> saved) {
+    public final void setSavedDrawings(ArrayList<ArrowSnapshot> saved) {
         pending.clear();
         if (saved != null) {
             pending.addAll(saved);
@@ -100,7 +100,7 @@ public class DrawingHandler {
     }
 
     /** A new time frame and its bars: the drawings are placed again from their snapshots. */
-    public final void j(TimeFrame frame) {
+    public final void setTimeFrame(TimeFrame frame) {
         pending.addAll(snapshots.values());
         snapshots.clear();
         for (IChart chart : charts()) {
@@ -112,7 +112,7 @@ public class DrawingHandler {
     }
 
     /** count older bars were put in front: the drawings move right by as many. */
-    public final void h(int count) {
+    public final void onBarsPrepended(int count) {
         for (IChart chart : charts()) {
             chart.updateDrawingsForIndex(count);
         }
@@ -120,7 +120,7 @@ public class DrawingHandler {
     }
 
     /** A new pane was added under the key. */
-    public final void i(String key) {
+    public final void onPaneAdded(String key) {
         ViewHolder holder = (ViewHolder) viewHolders.get(key);
         if (holder != null) {
             holder.chart.invalidate();
@@ -128,7 +128,7 @@ public class DrawingHandler {
     }
 
     /** Removes every drawing. */
-    public final void l() {
+    public final void clearDrawings() {
         pending.clear();
         snapshots.clear();
         for (IChart chart : charts()) {
@@ -153,7 +153,7 @@ public class DrawingHandler {
      */
     private int barIndex(long time) {
         int index = -1;
-        for (int k = 0; k < b.a.size() && b.e(k).a <= time; k++) {
+        for (int k = 0; k < bars.a.size() && bars.e(k).a <= time; k++) {
             index = k;
         }
         return index;
@@ -192,8 +192,8 @@ public class DrawingHandler {
         ChartSeries active = chart.activeDrawing;
         if (active != null) {
             chart.cancelActiveDrawing();
-            if (h != null) {
-                h.onDrawingFinished(active);
+            if (listener != null) {
+                listener.onDrawingFinished(active);
             }
         }
     }
