@@ -332,7 +332,7 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
      * Nothing is drawn when no bars are loaded or either group has fewer than two entries.
      */
     public final void drawMeasurementBox(Canvas canvas, LabelledLine topLine, LabelledLine bottomLine, boolean useLogScale) {
-        if (drawingHandler.bars.a.size() < 1 || topLine.getEntryCount() < 2 || bottomLine.getEntryCount() < 2)
+        if (drawingHandler.bars.bars.size() < 1 || topLine.getEntryCount() < 2 || bottomLine.getEntryCount() < 2)
             return;
 
 
@@ -352,8 +352,8 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
 
 
         // Keep the bar range inside the loaded data
-        if (endBar >= drawingHandler.bars.a.size()) {
-            endBar = drawingHandler.bars.a.size() - 1;
+        if (endBar >= drawingHandler.bars.bars.size()) {
+            endBar = drawingHandler.bars.bars.size() - 1;
         }
 
 
@@ -361,15 +361,15 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
         // 95 to 99. A start past the data collapses onto the end.
         if (startBar < 0) {
             startBar = 0;
-        } else if (startBar >= drawingHandler.bars.a.size()) {
+        } else if (startBar >= drawingHandler.bars.bars.size()) {
             startBar = endBar;
         }
 
 
-        long endTimestamp = drawingHandler.bars.e((int) endBar).a;
+        long endTimestamp = drawingHandler.bars.getBar((int) endBar).time;
         // With timestamps in seconds, dividing by 86400 gives whole days, truncated: 172800 gives
         // 2.
-        int durationDays = (int) ((endTimestamp - drawingHandler.bars.e((int) startBar).a) / 86400);
+        int durationDays = (int) ((endTimestamp - drawingHandler.bars.getBar((int) startBar).time) / 86400);
 
 
         float startValue = topEntry.getY();
@@ -401,7 +401,7 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
 
         // The end bar is excluded, so a single-bar range sums no volume.
         for (int i = (int) startBar; i < (int) endBar; i++) {
-            totalVol += drawingHandler.bars.e(i).f;
+            totalVol += drawingHandler.bars.getBar(i).volume;
 
 
         }

@@ -173,17 +173,17 @@ public class XChartView extends LinearLayout {
     public static void highlightEntry(XChartView chart, Entry e, Highlight cv, String primaryName) {
         ArrayList<LabeledValue> vals = new ArrayList<>();
         vals.add(new LabeledValue(chart.symbol, darkColor));
-        if (chart.priceData.a.size() == 0) return;
+        if (chart.priceData.bars.size() == 0) return;
 
         int index = (int) e.getX();
-        if (index >= chart.priceData.a.size()) {
-            index = chart.priceData.a.size() - 1;
+        if (index >= chart.priceData.bars.size()) {
+            index = chart.priceData.bars.size() - 1;
         }
 
-        ChartData.a item = chart.priceData.e(index);
+        ChartData.Candle item = chart.priceData.getBar(index);
 
         if (chart.chartType == ChartStyle.LINE) {
-            vals.add(new LabeledValue(ChartAxisUtils.getCachedFormatter(chart.getRealPriceDec()).format(item.e), chart.lineColor));
+            vals.add(new LabeledValue(ChartAxisUtils.getCachedFormatter(chart.getRealPriceDec()).format(item.close), chart.lineColor));
         } else if (chart.chartType == ChartStyle.HEIKIN) {
             // Heikin Ashi values exist only in the drawn candles, so they are read from the
             // dataset. With enableLog they are passed through DensityUtils.fromLogScale before formatting.
@@ -198,7 +198,7 @@ public class XChartView extends LinearLayout {
                 chart.addOhlcLabels(h, c, l, cl, vals);
             }
         } else if (chart.chartType == ChartStyle.CANDLE) {
-            chart.addOhlcLabels(item.b, item.c, item.d, item.e, vals);
+            chart.addOhlcLabels(item.open, item.high, item.low, item.close, vals);
         }
 
         if (priceKey.equals(primaryName)) {
@@ -303,8 +303,8 @@ public class XChartView extends LinearLayout {
             BarSeriesBuilder builder = new BarSeriesBuilder();
             builder.c = new NumberToNumFunction(4);
             barSeries = builder.build();
-            for (int i = 0; i < priceData.a.size(); i++) {
-                ChartData.a e = priceData.e(i);
+            for (int i = 0; i < priceData.bars.size(); i++) {
+                ChartData.Candle e = priceData.getBar(i);
                 barSeries.addBar(ChartBarConverter.toBar(e, getTimeFrame().getMinuteValue()), false);
             }
         }
@@ -416,9 +416,9 @@ public class XChartView extends LinearLayout {
         if (data == null || data.times.length == 0)
             return;
         barSeries = null;
-        priceData.d();
+        priceData.clear();
         for (int i = 0; i < data.times.length; i++) {
-            priceData.a(i, data.times[i], data.open[i], data.high[i], data.low[i], data.close[i], data.volume[i]);
+            priceData.addBar(i, data.times[i], data.open[i], data.high[i], data.low[i], data.close[i], data.volume[i]);
         }
         refreshMainSeries();
         updateMargins(mainChart);
@@ -634,10 +634,10 @@ public class XChartView extends LinearLayout {
      * than one bar exists. The last drawn entry is removed before the Heikin Ashi step, so
      * set.getEntryForIndex(set.getEntryCount() - 1) then returns the previous candle, which the formula needs.
      */
-    public final void updateLastBar(ChartData.a bar) {
-        if (priceData != null && priceData.a.size() > 1) {
-            priceData.g(priceData.a.size() - 1);
-            priceData.c(bar);
+    public final void updateLastBar(ChartData.Candle bar) {
+        if (priceData != null && priceData.bars.size() > 1) {
+            priceData.removeBar(priceData.bars.size() - 1);
+            priceData.addBar(bar);
 
             if (barSeries != null) {
                 barSeries.addBar(ChartBarConverter.toBar(bar, getTimeFrame().getMinuteValue()), true);
@@ -649,15 +649,15 @@ public class XChartView extends LinearLayout {
                 CandleEntry entry = (CandleEntry) set.getEntryForIndex(set.getEntryCount() - 1);
                 set.removeLast();
 
-                entry.h = enableLog ? DensityUtils.toLogScale(bar.b) : bar.b;
-                entry.e = enableLog ? DensityUtils.toLogScale(bar.c) : bar.c;
-                entry.f = enableLog ? DensityUtils.toLogScale(bar.d) : bar.d;
-                entry.g = enableLog ? DensityUtils.toLogScale(bar.e) : bar.e;
+                entry.h = enableLog ? DensityUtils.toLogScale(bar.open) : bar.open;
+                entry.e = enableLog ? DensityUtils.toLogScale(bar.high) : bar.high;
+                entry.f = enableLog ? DensityUtils.toLogScale(bar.low) : bar.low;
+                entry.g = enableLog ? DensityUtils.toLogScale(bar.close) : bar.close;
 
                 if (chartType == ChartStyle.HEIKIN) {
                     if (set.getEntryCount() > 0) {
                         if (enableLog) {
-                            entry.g = DensityUtils.toLogScale((bar.b + bar.c + bar.d + bar.e) / 4f);
+                            entry.g = DensityUtils.toLogScale((bar.open + bar.high + bar.low + bar.close) / 4f);
                         } else {
                             entry.g = (entry.h + entry.e + entry.f + entry.g) / 4f;
                         }
@@ -678,7 +678,7 @@ public class XChartView extends LinearLayout {
                 Entry entry = ls.getEntryForIndex(ls.getEntryCount() - 1);
                 ls.removeLast();
 
-                entry.a = enableLog ? (DensityUtils.toLogScale(bar.e)) : bar.e;
+                entry.a = enableLog ? (DensityUtils.toLogScale(bar.close)) : bar.close;
                 ls.addEntry(entry);
             }
             refreshIndicators(true, null);
@@ -691,8 +691,8 @@ public class XChartView extends LinearLayout {
      * In HEIKIN the marker shows the drawn close of dataset 0 instead of the raw close.
      */
     public final void updateLastPrice() {
-        if (priceData.a.size() == 0) return;
-        float close = priceData.e(priceData.a.size() - 1).e;
+        if (priceData.bars.size() == 0) return;
+        float close = priceData.getBar(priceData.bars.size() - 1).close;
         if (enableLog) {
             close = DensityUtils.toLogScale(close);
         }
@@ -727,12 +727,12 @@ public class XChartView extends LinearLayout {
 
         ArrayList<CandleEntry> entries = new ArrayList<>();
 
-        for (int i = 0; i < data.a.size(); i++) {
-            ChartData.a e = data.e(i);
-            float c = chart == mainChart && enableLog ? DensityUtils.toLogScale(e.c) : e.c;
-            float h = chart == mainChart && enableLog ? DensityUtils.toLogScale(e.d) : e.d;
-            float l = chart == mainChart && enableLog ? DensityUtils.toLogScale(e.b) : e.b;
-            float cl = chart == mainChart && enableLog ? DensityUtils.toLogScale(e.e) : e.e;
+        for (int i = 0; i < data.bars.size(); i++) {
+            ChartData.Candle e = data.getBar(i);
+            float c = chart == mainChart && enableLog ? DensityUtils.toLogScale(e.high) : e.high;
+            float h = chart == mainChart && enableLog ? DensityUtils.toLogScale(e.low) : e.low;
+            float l = chart == mainChart && enableLog ? DensityUtils.toLogScale(e.open) : e.open;
+            float cl = chart == mainChart && enableLog ? DensityUtils.toLogScale(e.close) : e.close;
 
             CandleEntry entry = new CandleEntry(offset + i, c, h, l, cl);
             // Heikin Ashi needs the previous candle, so the first entry keeps the raw values. With
@@ -740,7 +740,7 @@ public class XChartView extends LinearLayout {
             // DensityUtils.toLogScale.
             if (useHeiKinAshi && i > 0) {
                 if(enableLog) {
-                    entry.g = DensityUtils.toLogScale((e.b + e.c + e.d + e.e) / 4f);
+                    entry.g = DensityUtils.toLogScale((e.open + e.high + e.low + e.close) / 4f);
                 } else {
                     entry.g = (entry.h + entry.e + entry.f + entry.g) / 4f;
                 }
@@ -794,18 +794,18 @@ public class XChartView extends LinearLayout {
         ChartData myData = new ChartData();
 
         for (int i = 0; i < data.times.length; i++) {
-            ChartData.a e = new ChartData.a(data.times[i], data.open[i], data.high[i], data.low[i], data.close[i], data.volume[i]);
+            ChartData.Candle e = new ChartData.Candle(data.times[i], data.open[i], data.high[i], data.low[i], data.close[i], data.volume[i]);
 
-            priceData.c(e);
-            myData.c(e);
+            priceData.addBar(e);
+            myData.addBar(e);
             if (barSeries != null) {
                 barSeries.addBar(ChartBarConverter.toBar(e, getTimeFrame().getMinuteValue()), false);
             }
         }
 
-        mainHolder.setXLabelIndex(priceData.a.size());
+        mainHolder.setXLabelIndex(priceData.bars.size());
         for (ViewHolder holder : (Collection<ViewHolder>) viewHolders.values()) {
-            holder.setXLabelIndex(priceData.a.size());
+            holder.setXLabelIndex(priceData.bars.size());
         }
 
         if (chartType == ChartStyle.LINE) {
@@ -829,14 +829,14 @@ public class XChartView extends LinearLayout {
     public final void appendData(PriceBars data) {
         if (data == null || data.times.length == 0)
             return;
-        if (priceData.a.size() > 0) {
-            long first = priceData.e(0).a;
+        if (priceData.bars.size() > 0) {
+            long first = priceData.getBar(0).time;
             long last = data.times[data.times.length - 1];
             if (first <= last)
                 return;
         }
 
-        boolean freshData = priceData.a.size() == 0;
+        boolean freshData = priceData.bars.size() == 0;
         float min = data.high[0];
         float max = data.low[0];
 
@@ -847,12 +847,12 @@ public class XChartView extends LinearLayout {
             if (max < data.high[i]) {
                 max = data.high[i];
             }
-            priceData.a(i, data.times[i], data.open[i], data.high[i], data.low[i], data.close[i], data.volume[i]);
+            priceData.addBar(i, data.times[i], data.open[i], data.high[i], data.low[i], data.close[i], data.volume[i]);
         }
 
-        mainHolder.setXLabelIndex(priceData.a.size());
+        mainHolder.setXLabelIndex(priceData.bars.size());
         for (ViewHolder holder : (Collection<ViewHolder>) viewHolders.values()) {
-            holder.setXLabelIndex(priceData.a.size());
+            holder.setXLabelIndex(priceData.bars.size());
         }
 
         barSeries = null;
@@ -994,7 +994,7 @@ public class XChartView extends LinearLayout {
         }
         if (freshView) {
             chartController.onPaneAdded(config.getTypeName());
-            holder.setXLabelIndex(priceData.a.size());
+            holder.setXLabelIndex(priceData.bars.size());
             holder.chart.getOnChartGestureListener().f(null, null);
         }
 
@@ -1214,8 +1214,8 @@ public class XChartView extends LinearLayout {
         }
 
         int start = BarIndexLookup.findBarIndexByList(priceData, time - 3600);
-        if (start < 0 && priceData.a.size() > 0)
-            start = priceData.a.size() - 10;
+        if (start < 0 && priceData.bars.size() > 0)
+            start = priceData.bars.size() - 10;
 
         signal = new TradeLevelsSeries(long1, mainChart, priceKey, enableLog, getTimeFrame(), start, open, loss, profit, auto);
         signal.barTime = time;
@@ -1231,7 +1231,7 @@ public class XChartView extends LinearLayout {
         if (size > maxXCount) {
             maxXCount = size;
         }
-        float count = (int) (priceData.a.size() * 1.3) + maxXCount;
+        float count = (int) (priceData.bars.size() * 1.3) + maxXCount;
         mainChart.getXAxis().setAxisMaximum(count);
         for (ViewHolder holder : (Collection<ViewHolder>) viewHolders.values()) {
             holder.chart.getXAxis().setAxisMaximum(count);
@@ -1291,9 +1291,9 @@ public class XChartView extends LinearLayout {
         if (timeFrame == this.timeFrame)
             return;
         this.timeFrame = timeFrame;
-        if (priceData.a.size() > 0)
+        if (priceData.bars.size() > 0)
             needsReload = true;
-        priceData.d();
+        priceData.clear();
         lastClose = -1;
         barSeries = null;
         needsRedraw = true;
@@ -1613,54 +1613,54 @@ public class XChartView extends LinearLayout {
      * Merges a live update into the last bar, or starts a new one. The caller's _item is modified
      * in place, and nothing happens while priceData is empty.
      */
-    public final void addBar(ChartData.a _item, boolean setIfTime) {
-        if (priceData.a.size() == 0) return;
+    public final void addBar(ChartData.Candle _item, boolean setIfTime) {
+        if (priceData.bars.size() == 0) return;
         // Floors the time to the start of its time-frame slot. Example: a 5-minute frame gives
-        // 300, and a = 1000 becomes 1000 - 1000 % 300 = 900.
-        _item.a = (_item.a - (_item.a % (getTimeFrame().getMinuteValue() * 60L)));
+        // 300, and a time of 1000 becomes 1000 - 1000 % 300 = 900.
+        _item.time = (_item.time - (_item.time % (getTimeFrame().getMinuteValue() * 60L)));
 
-        ChartData.a prev = priceData.e(priceData.a.size() - 1);
-        // A negative lastClose means it is unset, so it is seeded from the last bar's f. Each
-        // merge then adds _item.f to this running total, so callers pass the increment, not the
+        ChartData.Candle prev = priceData.getBar(priceData.bars.size() - 1);
+        // A negative lastClose means it is unset, so it is seeded from the last bar's volume. Each
+        // merge then adds _item.volume to this running total, so callers pass the increment, not the
         // total.
         if (lastClose < 0)
-            lastClose = prev.f;
+            lastClose = prev.volume;
 
         if (signal != null && !signal.isInteractive()) {
-            signal.updateLtp(_item.e);
+            signal.updateLtp(_item.close);
         }
 
         if (setIfTime) {
-            lastClose += _item.f;
+            lastClose += _item.volume;
 
-            // The merged bar keeps the previous b, takes the larger c and the smaller d, and its f
-            // becomes the accumulated total.
-            _item.b = prev.b;
-            _item.c = Math.max(prev.c, _item.c);
-            _item.d = Math.min(prev.d, _item.d);
+            // The merged bar keeps the previous open, takes the larger high and the smaller low, and
+            // its volume becomes the accumulated total.
+            _item.open = prev.open;
+            _item.high = Math.max(prev.high, _item.high);
+            _item.low = Math.min(prev.low, _item.low);
 
-            _item.f = lastClose;
+            _item.volume = lastClose;
 
             updateLastBar(_item);
         } else {
-            long nextTime = _item.a;
+            long nextTime = _item.time;
             // Updates older than the last bar are dropped. A later slot starts a new bar through
             // setAllData and starts the running total at the new bar's value.
-            if (prev.a > nextTime)
+            if (prev.time > nextTime)
                 return;
 
-            if (prev.a < nextTime) {
-                lastClose = _item.f;
+            if (prev.time < nextTime) {
+                lastClose = _item.volume;
                 setAllData(new PriceBars(_item));
                 return;
             }
 
-            _item.b = prev.b;
-            _item.c = Math.max(prev.c, _item.c);
-            _item.d = Math.min(prev.d, _item.d);
+            _item.open = prev.open;
+            _item.high = Math.max(prev.high, _item.high);
+            _item.low = Math.min(prev.low, _item.low);
 
-            lastClose += _item.f;
-            _item.f = lastClose;
+            lastClose += _item.volume;
+            _item.volume = lastClose;
             updateLastBar(_item);
         }
     }

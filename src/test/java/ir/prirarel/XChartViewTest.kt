@@ -63,7 +63,7 @@ class XChartViewTest {
             .putExtra("id", "IRO1FOLD0001").putExtra("_id", "IRO1FOLD0001").putExtra("title", "فولاد")
         val activity = Robolectric.buildActivity(XChartActivity::class.java, intent).setup().get()
         val chart = activity.findViewById<XChartView>(R.id.xchart)
-        waitFor { chart.priceData.a.size > 0 }
+        waitFor { chart.priceData.bars.size > 0 }
         // the chart's first setup (its time pane, saved indicators) runs 10 ms after the bars
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         return activity to chart
@@ -105,8 +105,8 @@ class XChartViewTest {
             assertEquals(closes[k], e.close, 0f)
         }
         // the bars' times are the server's (seconds), the last on today at the latest, one trading day apart at least
-        assertTrue(chart.priceData.e(n - 1).a < java.time.LocalDate.now().plusDays(1).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond())
-        assertTrue(chart.priceData.e(1).a - chart.priceData.e(0).a >= 86400)
+        assertTrue(chart.priceData.getBar(n - 1).time < java.time.LocalDate.now().plusDays(1).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond())
+        assertTrue(chart.priceData.getBar(1).time - chart.priceData.getBar(0).time >= 86400)
     }
 
     @Test
@@ -125,7 +125,7 @@ class XChartViewTest {
             assertEquals(k.toFloat(), line.getEntryForIndex(k).x, 0f)
             assertEquals(expected[k], line.getEntryForIndex(k).y, 0.01f)
         }
-        assertEquals(chart.priceData.a.size, line.entryCount)
+        assertEquals(chart.priceData.bars.size, line.entryCount)
         assertEquals(YAxis.AxisDependency.RIGHT, line.axisDependency)
     }
 
@@ -239,11 +239,11 @@ class XChartViewTest {
     fun aNewTimeFrameEndsTheDrawingBeingPlaced() {
         val (activity, chart) = openChart()
         val main = chart.mainChart
-        val days = chart.priceData.a.size
+        val days = chart.priceData.bars.size
         placeFirstPoint(activity, main, R.id.btn_rec)
         ir.lorritor.bourse.touch(activity.findViewById(R.id.txtTimeFrame))
         ir.lorritor.bourse.touch(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_weekly).findViewById(R.id.container))
-        waitFor { chart.priceData.a.size in 1 until days }
+        waitFor { chart.priceData.bars.size in 1 until days }
         assertEquals(View.GONE, activity.findViewById<View>(R.id.editView).visibility)
         val (level, _) = placeFirstPoint(activity, main, R.id.btn_hline)
         assertTrue("$level", level is HorizontalLineMarker && main.drawings.contains(level))
@@ -254,8 +254,8 @@ class XChartViewTest {
     fun aTimeFrameSwitchPlacesADrawingAtTheBarsHoldingIt() {
         val (activity, chart) = openChart()
         val main = chart.mainChart
-        val days = chart.priceData.a.size
-        val week = { k: Int -> chart.priceData.e(k).a / (7 * 86400) } // Thursday to Wednesday (UTC), as the server joins days
+        val days = chart.priceData.bars.size
+        val week = { k: Int -> chart.priceData.getBar(k).time / (7 * 86400) } // Thursday to Wednesday (UTC), as the server joins days
         val offFirst = (1 until days).filter { week(it) == week(it - 1) }
         val p = offFirst.first()
         val q = offFirst.last()
@@ -290,14 +290,14 @@ class XChartViewTest {
 
         ir.lorritor.bourse.touch(activity.findViewById(R.id.txtTimeFrame))
         ir.lorritor.bourse.touch(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_weekly).findViewById(R.id.container))
-        waitFor { chart.priceData.a.size in 1 until days }
-        val bars = (0 until chart.priceData.a.size).map { chart.priceData.e(it).a / (7 * 86400) }
+        waitFor { chart.priceData.bars.size in 1 until days }
+        val bars = (0 until chart.priceData.bars.size).map { chart.priceData.getBar(it).time / (7 * 86400) }
         assertEquals(1, main.drawings.size)
         assertEquals(weeks.map { bars.indexOf(it).toFloat() }, points())
 
         ir.lorritor.bourse.touch(activity.findViewById(R.id.txtTimeFrame))
         ir.lorritor.bourse.touch(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_daily).findViewById(R.id.container))
-        waitFor { chart.priceData.a.size == days }
+        waitFor { chart.priceData.bars.size == days }
         assertEquals(listOf(p.toFloat(), q.toFloat()), points())
     }
 
@@ -306,7 +306,7 @@ class XChartViewTest {
     fun theVolumeLeavesThePriceAxisToTheCandles() {
         ir.lorritor.bourse.giveDays(server.store.instrument("IRO1FOLD0001"), 800)
         val (activity, chart) = openChart()
-        waitFor { chart.priceData.a.size > 150 && chart.isSaveable }
+        waitFor { chart.priceData.bars.size > 150 && chart.isSaveable }
         activity.findViewById<View>(R.id.imgAdd).performClick()
         tapInSheet(R.id.btn_indicator)
         tapInSheet(R.id.btn_volume)
@@ -490,7 +490,7 @@ class XChartViewTest {
         ir.lorritor.bourse.touch(metals.findViewById(R.id.btn_advanced_chart))
         val started = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className == XChartActivity::class.java.name }
         val chart = Robolectric.buildActivity(XChartActivity::class.java, started).setup().get().findViewById<XChartView>(R.id.xchart)
-        waitFor { chart.priceData.a.size > 0 }
+        waitFor { chart.priceData.bars.size > 0 }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         val candles = chart.mainChart.candleData.getDataSetByLabel("@pRiCe", false) as CandleDataSet
         // as the home's index: the members' closes against their first close, times 1000 (today's bar too)
@@ -508,7 +508,7 @@ class XChartViewTest {
         ir.lorritor.bourse.touch(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_weekly).findViewById(R.id.container))
         waitFor { asked.get() > 0 }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        assertEquals(0, chart.priceData.a.size)
+        assertEquals(0, chart.priceData.bars.size)
         activity.findViewById<View>(R.id.imgLog).performClick()
         assertTrue(chart.isLogView)
     }

@@ -111,21 +111,21 @@ public class ArrowSnapshot {
         // gives index 0, offset -1.5.
         int startIndex = (int) ((start < 0.0f) ? 0.0f : start);
         int endIndex = (int) ((end < 0.0f) ? 0.0f : end);
-        startIndex = Math.min(data.a.size() - 1, startIndex);
-        endIndex = Math.min(data.a.size() - 1, endIndex);
+        startIndex = Math.min(data.bars.size() - 1, startIndex);
+        endIndex = Math.min(data.bars.size() - 1, endIndex);
         this.startOffset = start - startIndex;
         this.endOffset = end - endIndex;
-        this.startMillis = data.e(startIndex).a;
-        this.endMillis = data.e(endIndex).a;
+        this.startMillis = data.getBar(startIndex).time;
+        this.endMillis = data.getBar(endIndex).time;
         // Index distance between the two clamped points, so it can be negative when end lies
         // before start.
         this.spanCount = endIndex - startIndex;
 
         if (count == 3) {
             int limitIndex = (int) ((limit < 0.0f) ? 0.0f : limit);
-            limitIndex = Math.min(data.a.size() - 1, limitIndex);
+            limitIndex = Math.min(data.bars.size() - 1, limitIndex);
             this.endFraction = limit - limitIndex;
-            this.endTime = data.e(limitIndex).a;
+            this.endTime = data.getBar(limitIndex).time;
             // The third point's span is measured from the end index, not from the start.
             this.endSpan = limitIndex - endIndex;
         }
@@ -165,18 +165,18 @@ public class ArrowSnapshot {
 
         int startIndex = (int) ((start < 0.0f) ? 0.0f : start);
         int endIndex = (int) ((end < 0.0f) ? 0.0f : end);
-        startIndex = Math.min(data.a.size() - 1, startIndex);
-        endIndex = Math.min(data.a.size() - 1, endIndex);
+        startIndex = Math.min(data.bars.size() - 1, startIndex);
+        endIndex = Math.min(data.bars.size() - 1, endIndex);
         this.startOffset = start - startIndex;
         this.endOffset = end - endIndex;
-        this.startMillis = data.e(startIndex).a;
-        this.endMillis = data.e(endIndex).a;
+        this.startMillis = data.getBar(startIndex).time;
+        this.endMillis = data.getBar(endIndex).time;
         this.spanCount = endIndex - startIndex;
 
         int limitIndex = (int) ((limit < 0.0f) ? 0.0f : limit);
-        limitIndex = Math.min(data.a.size() - 1, limitIndex);
+        limitIndex = Math.min(data.bars.size() - 1, limitIndex);
         this.endFraction = limit - limitIndex;
-        this.endTime = data.e(limitIndex).a;
+        this.endTime = data.getBar(limitIndex).time;
         this.endSpan = limitIndex - endIndex;
     }
 }

@@ -38,30 +38,30 @@ public class BarIndexLookup {
 
     // Returns the index of the entry nearest to the given time, or -1 when out of range.
     public static int findBarIndexByList(ChartData chartData, long j) {
-        int size = chartData.a.size();
+        int size = chartData.bars.size();
         if (size < 2) {
             return -1;
         }
         // Timestamps are compared as given here, with no seconds-to-milliseconds conversion.
-        if (j < chartData.e(0).a) {
+        if (j < chartData.getBar(0).time) {
             return -1;
         }
-        if (j > chartData.e(chartData.a.size() - 1).a) {
+        if (j > chartData.getBar(chartData.bars.size() - 1).time) {
             return -1;
         }
         int i = 0;
         int i2 = size - 1;
         while (i <= i2) {
             int i3 = (i + i2) / 2;
-            if (j < chartData.e(i3).a) {
+            if (j < chartData.getBar(i3).time) {
                 i2 = i3 - 1;
-            } else if (j > chartData.e(i3).a) {
+            } else if (j > chartData.getBar(i3).time) {
                 i = i3 + 1;
             } else {
                 return i3;
             }
         }
-        return chartData.e(i).a - j < j - chartData.e(i2).a ? i : i2;
+        return chartData.getBar(i).time - j < j - chartData.getBar(i2).time ? i : i2;
     }
 
     public static long getBarTimeMillis(BarSeries barSeriesContract, int i) {

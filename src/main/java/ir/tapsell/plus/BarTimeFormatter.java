@@ -28,7 +28,7 @@ public final class BarTimeFormatter extends ValueFormatter {
     @Override
     public String getFormattedValue(float value) {
         int index = Math.round(value);
-        if (index < 0 || index >= price.a.size()) {
+        if (index < 0 || index >= price.bars.size()) {
             return "";
         }
         String pattern = marker ? "yyyy/MM/dd HH:mm" : format == 0 ? "yy/MM/dd" : "MM/dd HH:mm";
@@ -36,6 +36,6 @@ public final class BarTimeFormatter extends ValueFormatter {
         if (timeZone != null) {
             dateFormat.setTimeZone(timeZone);
         }
-        return dateFormat.format(new Date(price.e(index).a * 1000L));
+        return dateFormat.format(new Date(price.getBar(index).time * 1000L));
     }
 }

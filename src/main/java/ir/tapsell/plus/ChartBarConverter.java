@@ -10,9 +10,9 @@ public final class ChartBarConverter {
     }
 
     /** The bar ends minutes after its start time a (seconds). */
-    public static Bar toBar(ChartData.a bar, int minutes) {
+    public static Bar toBar(ChartData.Candle bar, int minutes) {
         NumberToNumFunction num = new NumberToNumFunction(4);
-        ZonedDateTime end = ZonedDateTime.ofInstant(Instant.ofEpochSecond(bar.a + minutes * 60L), ZoneOffset.UTC);
-        return new Bar(end, num.apply(bar.b), num.apply(bar.c), num.apply(bar.d), num.apply(bar.e), num.apply(bar.f), num.apply(0));
+        ZonedDateTime end = ZonedDateTime.ofInstant(Instant.ofEpochSecond(bar.time + minutes * 60L), ZoneOffset.UTC);
+        return new Bar(end, num.apply(bar.open), num.apply(bar.high), num.apply(bar.low), num.apply(bar.close), num.apply(bar.volume), num.apply(0));
     }
 }

@@ -24,10 +24,10 @@ public final class ChartBarPager implements SyncCallback {
 
     @Override
     public void onNearStart() {
-        if (view.settings == null || view.priceData == null || view.priceData.a.size() == 0) {
+        if (view.settings == null || view.priceData == null || view.priceData.bars.size() == 0) {
             return;
         }
-        long first = view.priceData.e(0).a;
+        long first = view.priceData.getBar(0).time;
         if (first == requestedBefore) {
             return;
         }

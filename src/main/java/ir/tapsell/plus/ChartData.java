@@ -3,48 +3,48 @@ package ir.tapsell.plus;
 import java.util.ArrayList;
 
 /**
- * The price bars an XChartView shows, oldest first. Each bar (a) holds its time a (seconds),
- * prices b, c, d, e and volume f.
+ * The price bars an XChartView shows, oldest first. Each bar (Candle) holds its time (seconds),
+ * prices and volume.
  */
 public class ChartData {
-    public final ArrayList<a> a = new ArrayList<>();
+    public final ArrayList<Candle> bars = new ArrayList<>();
 
-    public static class a {
-        public long a;
-        public float b;
-        public float c;
-        public float d;
-        public float e;
-        public double f;
+    public static class Candle {
+        public long time;
+        public float open;
+        public float high;
+        public float low;
+        public float close;
+        public double volume;
 
-        public a(long a, float b, float c, float d, float e, double f) {
-            this.a = a;
-            this.b = b;
-            this.c = c;
-            this.d = d;
-            this.e = e;
-            this.f = f;
+        public Candle(long time, float open, float high, float low, float close, double volume) {
+            this.time = time;
+            this.open = open;
+            this.high = high;
+            this.low = low;
+            this.close = close;
+            this.volume = volume;
         }
     }
 
     /** Puts a new bar at index. */
-    public final void a(int index, long time, float b, float c, float d, float e, double f) {
-        a.add(index, new a(time, b, c, d, e, f));
+    public final void addBar(int index, long time, float open, float high, float low, float close, double volume) {
+        bars.add(index, new Candle(time, open, high, low, close, volume));
     }
 
-    public final void c(a bar) {
-        a.add(bar);
+    public final void addBar(Candle bar) {
+        bars.add(bar);
     }
 
-    public final void d() {
-        a.clear();
+    public final void clear() {
+        bars.clear();
     }
 
-    public final a e(int index) {
-        return a.get(index);
+    public final Candle getBar(int index) {
+        return bars.get(index);
     }
 
-    public final void g(int index) {
-        a.remove(index);
+    public final void removeBar(int index) {
+        bars.remove(index);
     }
 }

@@ -26,7 +26,7 @@ public final class ChartUpdateRunnable implements Runnable {
         ViewHolder topicViewHolder = (ViewHolder) this.chart.viewHolders.get(kind.name());
         Objects.requireNonNull(topicViewHolder);
         // The X label index is set to the current number of price points.
-        topicViewHolder.setXLabelIndex(this.chart.priceData.a.size());
+        topicViewHolder.setXLabelIndex(this.chart.priceData.bars.size());
 
         Iterator it = this.chart.indicators.values().iterator();
         while (it.hasNext()) {

@@ -40,7 +40,7 @@ public class DrawingHandler {
     }
 
     public void onDrawingFinished(ChartSeries drawing) {
-        ArrowSnapshot snapshot = bars.a.size() > 0 ? drawing.createSnapshot(bars) : null;
+        ArrowSnapshot snapshot = bars.bars.size() > 0 ? drawing.createSnapshot(bars) : null;
         if (snapshot != null) {
             snapshots.put(drawing, snapshot);
         }
@@ -51,7 +51,7 @@ public class DrawingHandler {
 
     /** The drawing's settings changed: its snapshot is taken again. */
     public final void updateSnapshot(ChartSeries drawing) {
-        if (snapshots.containsKey(drawing) && bars.a.size() > 0) {
+        if (snapshots.containsKey(drawing) && bars.bars.size() > 0) {
             ArrowSnapshot snapshot = drawing.createSnapshot(bars);
             if (snapshot != null) {
                 snapshots.put(drawing, snapshot);
@@ -153,7 +153,7 @@ public class DrawingHandler {
      */
     private int barIndex(long time) {
         int index = -1;
-        for (int k = 0; k < bars.a.size() && bars.e(k).a <= time; k++) {
+        for (int k = 0; k < bars.bars.size() && bars.getBar(k).time <= time; k++) {
             index = k;
         }
         return index;

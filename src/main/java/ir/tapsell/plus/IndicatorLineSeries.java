@@ -28,11 +28,11 @@ public class IndicatorLineSeries {
 
     /** The close-price line of the chart's bars. */
     public IndicatorLineSeries(ChartData data, int color, float width, String name) {
-        this(data.a.size(), color, width, name);
+        this(data.bars.size(), color, width, name);
         for (int i = 0; i < values.length; i++) {
-            ChartData.a bar = data.a.get(i);
-            values[i] = bar.e;
-            timestamps[i] = bar.a;
+            ChartData.Candle bar = data.bars.get(i);
+            values[i] = bar.close;
+            timestamps[i] = bar.time;
         }
     }
 }

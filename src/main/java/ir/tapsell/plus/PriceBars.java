@@ -24,13 +24,13 @@ public class PriceBars {
     }
 
     /** One bar. */
-    public PriceBars(ChartData.a bar) {
+    public PriceBars(ChartData.Candle bar) {
         this(null, 1);
-        times[0] = bar.a;
-        open[0] = bar.b;
-        high[0] = bar.c;
-        low[0] = bar.d;
-        close[0] = bar.e;
-        volume[0] = bar.f;
+        times[0] = bar.time;
+        open[0] = bar.open;
+        high[0] = bar.high;
+        low[0] = bar.low;
+        close[0] = bar.close;
+        volume[0] = bar.volume;
     }
 }

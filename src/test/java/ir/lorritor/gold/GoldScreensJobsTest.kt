@@ -247,10 +247,10 @@ class GoldScreensJobsTest {
         val page = openChart()
         val chart = page.findViewById<XChartView>(R.id.xchart)
         assertEquals(View.GONE, page.findViewById<View>(R.id.editView).visibility)
-        val bars = (0 until chart.priceData.a.size).map { chart.priceData.e(it) }
+        val bars = (0 until chart.priceData.bars.size).map { chart.priceData.getBar(it) }
         assertEquals(2, bars.size)
         assertEquals(listOf(40_100_000f, 39_900_000f, 40_100_000f, 39_900_000f),
-            listOf(bars.first().b, bars.last().e, bars.maxOf { it.c }, bars.minOf { it.d }))
+            listOf(bars.first().open, bars.last().close, bars.maxOf { it.high }, bars.minOf { it.low }))
 
         // A level placed at the crosshair, touched, and given width 4 in its editor: «تایید» keeps it, 4 wide
         touch(page.findViewById(R.id.imgAdd))
@@ -277,7 +277,7 @@ class GoldScreensJobsTest {
         assertEquals(4f, level.lineWidth)
         touch(page.findViewById(R.id.txtTimeFrame)) // its sheet's «هفتگی» redraws the days as weeks
         touch(ShadowDialog.getLatestDialog().findViewById(R.id.txtWeek))
-        waitFor { chart.priceData.a.size > 0 && (0 until chart.priceData.a.size).all { chart.priceData.e(it).a % (7 * 86_400) == 0L } }
+        waitFor { chart.priceData.bars.size > 0 && (0 until chart.priceData.bars.size).all { chart.priceData.getBar(it).time % (7 * 86_400) == 0L } }
         touch(page.findViewById(R.id.txtTimeFrame)) // after «۱۵ دقیقه» the reopened sheet highlights it
         touch(ShadowDialog.getLatestDialog().findViewById(R.id.txtMinute))
         touch(page.findViewById(R.id.txtTimeFrame))
@@ -320,9 +320,9 @@ class GoldScreensJobsTest {
             fingers(price, action, 0L, if (action == MotionEvent.ACTION_DOWN) 10f else 10f + price.viewPortHandler.imageWidth * 10)
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) fingers(price, action, 1000L, 100f)
         waitFor { calls == 1 && page.findViewById<View>(R.id.loading).visibility == View.GONE }
-        assertEquals(400, chart.priceData.a.size)
+        assertEquals(400, chart.priceData.bars.size)
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) fingers(price, action, 2000L, 100f)
-        waitFor { chart.priceData.a.size == 800 }
+        waitFor { chart.priceData.bars.size == 800 }
     }
 
     /** Opens the technical chart from the board, on two days' trades (the first a day before the second) and [older] days of one trade each before them. */
@@ -335,7 +335,7 @@ class GoldScreensJobsTest {
         startGold()
         (shown() as GoldOrdersFragment).binding.btnTechnical.performClick()
         val page = Robolectric.buildActivity(GoldChartActivity::class.java, started(GoldChartActivity::class.java.name)).setup().get()
-        waitFor { page.findViewById<XChartView>(R.id.xchart).priceData.a.size > 0 }
+        waitFor { page.findViewById<XChartView>(R.id.xchart).priceData.bars.size > 0 }
         return page
     }
 

@@ -57,7 +57,7 @@ class AnalysisPostJobTest {
         waitFor { instrument.instrument != null }
         instrument.binding.btnAdvancedChart.performClick()
         val chart = Robolectric.buildActivity(XChartActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        waitFor { chart.chartView.priceData.a.size > 0 }
+        waitFor { chart.chartView.priceData.bars.size > 0 }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
 
         chart.findViewById<View>(R.id.imgAdd).performClick()

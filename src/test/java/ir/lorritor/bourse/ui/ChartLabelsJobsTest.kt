@@ -91,7 +91,7 @@ class ChartLabelsJobsTest {
         val main = main()
         val intent = Intent(main, XChartActivity::class.java).putExtra("id", "IRO1FOLD0001").putExtra("_id", "IRO1FOLD0001").putExtra("title", "فولاد")
         val chart = Robolectric.buildActivity(XChartActivity::class.java, intent).setup().get().chartView
-        waitFor { chart.priceData.a.size > 0 && chart.isSaveable }
+        waitFor { chart.priceData.bars.size > 0 && chart.isSaveable }
         touch(chart.rootView.findViewById(R.id.imgAdd))
         for (button in listOf(R.id.btn_indicator, R.id.btn_rsi)) touch(ShadowDialog.getLatestDialog().findViewById<View>(button).findViewById(R.id.container))
         val pane = chart.viewHolders["RSI"] as ViewHolder
@@ -102,7 +102,7 @@ class ChartLabelsJobsTest {
         touch(sheet.findViewById(R.id.txt_confirm))
         val titles = (0 until pane.rowContainer.childCount).map { ((pane.rowContainer.getChildAt(it) as ViewGroup).getChildAt(0) as TextView).text.toString() }
         assertTrue(titles.toString(), titles.size == 1 && titles[0].startsWith("RSI(7)"))
-        assertEquals(chart.priceData.a.size, (pane.chart.lineData.getDataSetByLabel(rsi.baseName + "_line", false) as LineDataSet).entryCount)
+        assertEquals(chart.priceData.bars.size, (pane.chart.lineData.getDataSetByLabel(rsi.baseName + "_line", false) as LineDataSet).entryCount)
         // In the dark theme (a night context only, no night mode left set) a value's words read on its field.
         val field = XChartSettings.Factory.createFloatRow(night(main), "Length", 14f).getChildAt(1) as EditText
         assertTrue(contrast(field, field) >= 3.0)

@@ -175,7 +175,7 @@ class FilterStrategyJobsTest {
         page.binding.btnAdvancedChart.performClick()
         val started = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className == XChartActivity::class.java.name }
         val chart = Robolectric.buildActivity(XChartActivity::class.java, started).setup().get()
-        waitFor { chart.chartView.priceData.a.size > 0 }
+        waitFor { chart.chartView.priceData.bars.size > 0 }
         // Back on the results, the rows stand alone (no retry box, no spinner).
         main.onBackPressedDispatcher.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
@@ -410,7 +410,7 @@ class FilterStrategyJobsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the real text sizes place «نمایش نمودار» above the bottom bar
     fun aBackTestChartsLastCandleClosesAtTheLastPrice() {
         val bars = backTestChart().chartView.priceData
-        assertEquals(app.server.store.instrument("IRO1FOLD0001").getAsJsonArray("close").last().asFloat, bars.e(bars.a.size - 1).e)
+        assertEquals(app.server.store.instrument("IRO1FOLD0001").getAsJsonArray("close").last().asFloat, bars.getBar(bars.bars.size - 1).close)
     }
 
     /** The back-test chart draws each buy and sell mark, on its trade's day. */
@@ -423,7 +423,7 @@ class FilterStrategyJobsTest {
         val trades = activity.strategyEnterTimes.toList() + activity.strategyExitTimes.toList()
         val marks = chart.data.lineData.dataSets.filter { it.isDrawIconsEnabled }.flatMap { set -> (0 until set.entryCount).map { set to set.getEntryForIndex(it) } }
         val day = { seconds: Long -> Helpers.formatDate(Date(seconds * 1000), "Y/m/d") }
-        assertEquals(trades.map(day).sorted(), marks.map { day(view.priceData.e(it.second.x.toInt()).a) }.sorted())
+        assertEquals(trades.map(day).sorted(), marks.map { day(view.priceData.getBar(it.second.x.toInt()).time) }.sorted())
         layOut(activity.window.decorView)
         val bitmap = android.graphics.Bitmap.createBitmap(chart.width, chart.height, android.graphics.Bitmap.Config.ARGB_8888)
         chart.draw(android.graphics.Canvas(bitmap))

@@ -248,7 +248,7 @@ class InstrumentJobsTest {
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(XChartActivity::class.java.name, intent.component!!.className)
         val chart = Robolectric.buildActivity(XChartActivity::class.java, intent).setup().get()
-        waitFor { chart.chartView.priceData.a.size > 0 }
+        waitFor { chart.chartView.priceData.bars.size > 0 }
         assertEquals(View.GONE, chart.loading.visibility)
     }
 
@@ -490,7 +490,7 @@ class InstrumentJobsTest {
             touch(pane.findViewById(R.id.btn_advanced_chart))
             val started = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className == XChartActivity::class.java.name }
             val chart = Robolectric.buildActivity(XChartActivity::class.java, started).setup().get().chartView
-            waitFor { chart.priceData.a.size > 0 }
+            waitFor { chart.priceData.bars.size > 0 }
             val candles = chart.mainChart.candleData.getDataSetByLabel("@pRiCe", false) as com.github.mikephil.charting.data.CandleDataSet
             assertTrue(candles.entryCount > 1)
             assertEquals(figure.text.toString(), ir.lorritor.bourse.Helpers.formatNumber(Math.round((candles.getEntryForIndex(candles.entryCount - 1) as com.github.mikephil.charting.data.CandleEntry).close)))

@@ -142,10 +142,10 @@ class MarketScreensJobsTest {
         layOut(main.window.decorView)
         touch(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.btn_advanced_chart))
         val chart = Robolectric.buildActivity(XChartActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        waitFor { chart.chartView.priceData.a.size > 0 }
+        waitFor { chart.chartView.priceData.bars.size > 0 }
         val usd = com.google.gson.JsonParser.parseString(java.io.File("stubs/server/market_lists.json").readText()).asJsonObject["currencies"].asJsonArray
             .map { it.asJsonObject }.first { it["name"].asString == "دلار آمریکا" }
-        assertEquals(usd["close"].asJsonArray.map { it.asFloat }.reversed(), chart.chartView.priceData.a.map { it.e })
+        assertEquals(usd["close"].asJsonArray.map { it.asFloat }.reversed(), chart.chartView.priceData.bars.map { it.close })
         // The TIME pane comes in a runnable that the candles' arrival posts (XChartView.appendData).
         waitFor { chart.chartView.viewHolders.values.any { (it as ir.prirarel.ViewHolder).compact } }
         val time = chart.chartView.viewHolders.values.map { it as ir.prirarel.ViewHolder }.single { it.compact }.chart

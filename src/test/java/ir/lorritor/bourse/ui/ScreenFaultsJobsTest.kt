@@ -122,7 +122,7 @@ class ScreenFaultsJobsTest {
         start()
         val intent = Intent(main, XChartActivity::class.java).putExtra("id", "IRO1FOLD0001").putExtra("_id", "IRO1FOLD0001").putExtra("title", "فولاد")
         val chart = Robolectric.buildActivity(XChartActivity::class.java, intent).setup().get()
-        waitFor { chart.chartView.priceData.a.size > 0 }
+        waitFor { chart.chartView.priceData.bars.size > 0 }
         chart.findViewById<View>(R.id.imgSettings).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         draw(ShadowDialog.getLatestDialog().window!!.decorView, "chart-settings")
@@ -135,7 +135,7 @@ class ScreenFaultsJobsTest {
         start()
         val intent = Intent(main, XChartActivity::class.java).putExtra("id", "IRO1FOLD0001").putExtra("_id", "IRO1FOLD0001").putExtra("title", "فولاد")
         val chart = Robolectric.buildActivity(XChartActivity::class.java, intent).setup().get()
-        waitFor { chart.chartView.priceData.a.size > 0 }
+        waitFor { chart.chartView.priceData.bars.size > 0 }
         touch(chart.findViewById(R.id.imgAdd))
         touch(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_draw_line).findViewById(R.id.container))
         val sheet = ShadowDialog.getLatestDialog()
@@ -159,14 +159,14 @@ class ScreenFaultsJobsTest {
         start()
         val intent = Intent(main, XChartActivity::class.java).putExtra("id", "IRO1FOLD0001").putExtra("_id", "IRO1FOLD0001").putExtra("title", "فولاد")
         val chart = Robolectric.buildActivity(XChartActivity::class.java, intent).setup().get().chartView
-        waitFor { chart.priceData.a.size > 0 && chart.isSaveable }
-        val days = chart.priceData.a.size
+        waitFor { chart.priceData.bars.size > 0 && chart.isSaveable }
+        val days = chart.priceData.bars.size
         val slot = { chart.mainChart.let { it.getPixelForValues(1f, 0f, YAxis.AxisDependency.RIGHT).x - it.getPixelForValues(0f, 0f, YAxis.AxisDependency.RIGHT).x } }
         val day = slot()
         touch(chart.rootView.findViewById(R.id.txtTimeFrame))
         touch(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_weekly).findViewById(R.id.container))
-        waitFor { chart.priceData.a.size in 1 until days }
-        val weeks = (0 until chart.priceData.a.size).map { chart.priceData.e(it).a / (7 * 86400) } // Thursday to Wednesday (UTC)
+        waitFor { chart.priceData.bars.size in 1 until days }
+        val weeks = (0 until chart.priceData.bars.size).map { chart.priceData.getBar(it).time / (7 * 86400) } // Thursday to Wednesday (UTC)
         assertEquals(weeks.distinct(), weeks)
         assertTrue("${slot()} px a week, $day px a day", slot() >= day)
         val time = (chart.viewHolders["TIME"] as ViewHolder).chart
@@ -205,7 +205,7 @@ class ScreenFaultsJobsTest {
         ir.lorritor.bourse.layOut(main.window.decorView)
         touch(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.btn_advanced_chart))
         val chart = Robolectric.buildActivity(XChartActivity::class.java, shadowOf(main).nextStartedActivity).setup().get().chartView
-        waitFor { chart.priceData.a.size == 2 && chart.isSaveable }
+        waitFor { chart.priceData.bars.size == 2 && chart.isSaveable }
         ir.lorritor.bourse.layOut(chart.rootView)
         assertPanesShow(chart, -0.5f, 2.5f)
         touch(chart.rootView.findViewById(R.id.imgAdd))
@@ -224,23 +224,23 @@ class ScreenFaultsJobsTest {
         start()
         val intent = Intent(main, XChartActivity::class.java).putExtra("id", "IRO1FOLD0001").putExtra("_id", "IRO1FOLD0001").putExtra("title", "فولاد")
         val chart = Robolectric.buildActivity(XChartActivity::class.java, intent).setup().get().chartView
-        waitFor { chart.priceData.a.size > 150 && chart.isSaveable }
+        waitFor { chart.priceData.bars.size > 150 && chart.isSaveable }
         ir.lorritor.bourse.layOut(chart.rootView)
-        assertPanesShow(chart, chart.priceData.a.size - 130f, 150f)
+        assertPanesShow(chart, chart.priceData.bars.size - 130f, 150f)
         val price = chart.mainChart
         val y = price.viewPortHandler.imageRect.centerY()
         for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 100f, MotionEvent.ACTION_MOVE to 150f, MotionEvent.ACTION_MOVE to 200f, MotionEvent.ACTION_UP to 200f))
             MotionEvent.obtain(0, 0, action, x, y, 0).let { price.dispatchTouchEvent(it); it.recycle() }
-        assertTrue(price.lowestVisibleX.toString(), price.lowestVisibleX < chart.priceData.a.size - 140)
+        assertTrue(price.lowestVisibleX.toString(), price.lowestVisibleX < chart.priceData.bars.size - 140)
         assertPanesShow(chart, price.lowestVisibleX, 150f)
         // Dragged to the first bars and tapped, the older bars load under the same view
-        val first = chart.priceData.e(0).a
+        val first = chart.priceData.getBar(0).time
         fingers(price, MotionEvent.ACTION_DOWN, 0L, 10f)
         fingers(price, MotionEvent.ACTION_MOVE, 0L, 10f + price.viewPortHandler.imageWidth * 10)
         fingers(price, MotionEvent.ACTION_UP, 0L, 10f + price.viewPortHandler.imageWidth * 10)
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) fingers(price, action, 1000L, 100f)
-        waitFor { chart.priceData.a.size > 400 }
-        assertEquals(first, chart.priceData.e(Math.round(price.lowestVisibleX + 0.5f)).a)
+        waitFor { chart.priceData.bars.size > 400 }
+        assertEquals(first, chart.priceData.getBar(Math.round(price.lowestVisibleX + 0.5f)).time)
         // a double tap sets every pane's range back (the load fixed it at the window), then two fingers drawn apart halve it
         val mid = price.viewPortHandler.imageRect.centerX()
         for (time in listOf(3000L, 3100L)) for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) fingers(price, action, time, mid)
