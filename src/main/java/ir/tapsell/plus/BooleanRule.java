@@ -11,7 +11,7 @@ public class BooleanRule extends SlidingWindowCache<Boolean> {
     }
 
     /**
-     * Each index takes its value directly from that bar's Q().
+     * Each index takes its value directly from that bar's isBearish().
      */
     @Override
     public final Boolean createValue(int index) {

@@ -720,8 +720,8 @@ public class IndicatorConfig {
                 }
                 colorBasedLine.values[i] = (barHigh + barLow) / 2;
             } else {
-                // Without chart data, CANDLE averages l0() and F() of the bar, and other styles
-                // use F() alone.
+                // Without chart data, CANDLE averages getOpenPrice() and getClosePrice() of the bar,
+                // and other styles use getClosePrice() alone.
                 if (chartStyle == ChartStyle.CANDLE)
                     colorBasedLine.values[i] = (series.getBar(i).getOpenPrice().floatValue() +
                             series.getBar(i).getClosePrice().floatValue()) / 2f;
@@ -1302,7 +1302,7 @@ public class IndicatorConfig {
 
                 for (int i = dots.timestamps.length - 1; i >= 0; i--) {
                     Num v = (Num) parabolicSar.getValue(i);
-                    // Where v.K() holds, the dot falls back to the bar's F() value.
+                    // Where v.K() holds, the dot falls back to the bar's getClosePrice() value.
                     if (v.K())
                         dots.values[i] = series.getBar(i).getClosePrice().floatValue();
                     else
