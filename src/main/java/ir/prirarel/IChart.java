@@ -281,7 +281,7 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
             entry1 = temp;
         }
 
-        Paint labelPaint = drawRenderer.getPaintValues();
+        Paint labelPaint = drawRenderer.getValuePaint();
         if (onRight) {
             labelPaint.setTextAlign(Paint.Align.RIGHT);
         } else {
@@ -386,8 +386,8 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
         double percentDiff = valueDiff / endValue * 100f;
 
 
-        Paint fillPaint = drawRenderer.getPaintValues();
-        Paint textPaint = r.getPaintValues();
+        Paint fillPaint = drawRenderer.getValuePaint();
+        Paint textPaint = r.getValuePaint();
 
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setColor(Color.WHITE);
@@ -506,11 +506,11 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
             end = temp;
         }
 
-        Paint textPaint = r.getPaintValues();
+        Paint textPaint = r.getValuePaint();
         textPaint.setColor(textColor);
         textPaint.setTextSize(DensityUtils.spToPx(textSize));
         textPaint.setTextAlign(Paint.Align.CENTER);
-        Paint bgPaint = drawRenderer.getPaintValues();
+        Paint bgPaint = drawRenderer.getValuePaint();
         bgPaint.setStrokeWidth(2f);
         bgPaint.setColor(lineGroup.getColor());
 
@@ -548,7 +548,7 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
         Entry start = lineGroup.getEntryForIndex(0);
 
 
-        Paint textPaint = drawRenderer.getPaintValues();
+        Paint textPaint = drawRenderer.getValuePaint();
         textPaint.setTextAlign(Paint.Align.LEFT);
         textPaint.setColor(lineGroup.getColor());
 

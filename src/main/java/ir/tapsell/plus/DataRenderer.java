@@ -89,11 +89,6 @@ public abstract class DataRenderer extends ChartRenderer2 {
         }
     }
 
-    /** The paint used for value texts. */
-    public Paint getPaintValues() {
-        return valuePaint;
-    }
-
     /**
      * The visible sets of the given kind: the chart's own data when it is of that kind, else that
      * part of combined data.
