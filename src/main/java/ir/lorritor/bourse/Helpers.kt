@@ -58,7 +58,6 @@ import ir.tapsell.plus.YAxis
 import ir.tapsell.plus.DialogCloseClickListener
 import com.github.mikephil.charting.components.XAxis
 import ir.tapsell.plus.CancelToastTask
-import kotlin.Function0
 
 import java.io.File
 import java.io.FileNotFoundException

@@ -1,6 +1,5 @@
 package ir.lorritor.bourse;
 
-import kotlin.io.CloseableKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
@@ -24,9 +23,8 @@ public final class RequestExecutor extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         try {
-            // The response goes to CloseableKt.closeFinally with null; every exception, network failures included, is
-            // dropped.
-            CloseableKt.closeFinally(this.client.newCall(this.requestBuilder.build()).execute(), null);
+            // The response is closed; every exception, network failures included, is dropped.
+            this.client.newCall(this.requestBuilder.build()).execute().close();
         } catch (Exception ex) {
         }
         return Unit.INSTANCE;

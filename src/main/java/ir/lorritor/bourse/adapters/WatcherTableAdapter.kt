@@ -30,7 +30,6 @@ import ir.tapsell.plus.YAxis
 import com.github.mikephil.charting.data.LineDataSet
 import ir.tapsell.plus.OnStartDragListener
 import ir.tapsell.plus.ItemTouchHelperAdapter
-import kotlin.Function0
 import java.util.Collections
 import java.util.Date
 import kotlin.math.roundToInt

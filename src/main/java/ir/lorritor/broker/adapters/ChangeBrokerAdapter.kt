@@ -13,7 +13,6 @@ import ir.lorritor.bourse.ui.social.SocialActions2
 import ir.lorritor.broker.BrokerState
 import ir.tapsell.plus.BrokerApi
 import ir.tapsell.plus.BrokerChange
-import kotlin.Function0
 import ir.tapsell.plus.BrokerDeleteChangeRequest
 import ir.tapsell.plus.BrokerDeleteChangeResponse
 

@@ -14,7 +14,6 @@ import ir.lorritor.bourse.R
 import ir.lorritor.bourse.databinding.BrokerTodayOrderRowBinding
 import ir.lorritor.gold.ApiUtils
 import ir.tapsell.plus.BrokerHistoryOrder
-import kotlin.Function0
 
 class OrderAdapter(
     private val myDataset: List<BrokerHistoryOrder>,

@@ -21,7 +21,6 @@ import ir.lorritor.gold.ApiUtils
 import ir.tapsell.plus.BrokerApi
 import ir.tapsell.plus.BrokerDeleteOrderResponse
 import ir.tapsell.plus.BrokerTodayOrder
-import kotlin.Function0
 
 /**
  * Shows orders without ever changing myDataset. After a delete, the list refreshes only through

@@ -15,7 +15,6 @@ import ir.lorritor.bourse.ui.social.SocialActions2
 import ir.lorritor.gold.RetrofitClient
 import ir.tapsell.plus.GoldDeliveryApi
 import ir.tapsell.plus.OrderApi
-import kotlin.Function0
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

@@ -1,6 +1,5 @@
 package ir.lorritor.bourse.ui.fundamental
 
-import kotlin.Function1
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale

@@ -10,7 +10,6 @@ import ir.tapsell.plus.FundamentalApi
 import ir.tapsell.plus.FundamentalTabLambda
 import ir.tapsell.plus.SerializableHolders
 import kotlin.jvm.internal.Ref
-import kotlin.Function1
 import kotlin.math.abs
 
 /**

@@ -20,6 +20,7 @@ import ir.tapsell.plus.FibExtension
 import ir.tapsell.plus.DeleteAllDrawingsClickListener
 import ir.tapsell.plus.FibLogLineRenderer
 import ir.tapsell.plus.TrendLine
+import java.util.Arrays
 import kotlin.math.abs
 import kotlin.math.ln
 import kotlin.math.pow
@@ -159,13 +160,13 @@ class ChartDrawingHolder() {
 
                 when (type) {
                     0 -> {
-                        chart.addDrawing(TrendLine(viewPortHandler, transformer, arrayOf(Entry(x1, y1), Entry(x2, y2)).asList() as MutableList<Entry>))
+                        chart.addDrawing(TrendLine(viewPortHandler, transformer, Arrays.asList(Entry(x1, y1), Entry(x2, y2))))
                     }
                     1 -> {
                         chart.addDrawing(FibLogLineRenderer(
                             viewPortHandler,
                             transformer,
-                            arrayOf(Entry(x1, y1), Entry(x2, y2)).asList() as MutableList<Entry>,
+                            Arrays.asList(Entry(x1, y1), Entry(x2, y2)),
                             showLogScale, showFibLog,
                             ContextCompat.getColor(chart.context, R.color.colorTextBlack)
                         ))
@@ -174,7 +175,7 @@ class ChartDrawingHolder() {
                         chart.addDrawing(ParallelChannel(
                             viewPortHandler,
                             transformer,
-                            arrayOf(Entry(x1, y1), Entry(x2, y2)).asList() as MutableList<Entry>,
+                            Arrays.asList(Entry(x1, y1), Entry(x2, y2)),
                             d, showLogScale
                         ))
                     }
@@ -228,15 +229,15 @@ class ChartDrawingHolder() {
                 val transformer = chart.getTransformer(YAxis.AxisDependency.LEFT)
                 when(od.type){
                     0 -> {
-                        chart.addDrawing(TrendLine(viewPortHandler, transformer, arrayOf(Entry(x1, od.y1),
-                            Entry(x2, od.y2)).asList() as MutableList<Entry>))
+                        chart.addDrawing(TrendLine(viewPortHandler, transformer, Arrays.asList(Entry(x1, od.y1),
+                            Entry(x2, od.y2))))
                     }
                     1 -> {
                         chart.addDrawing(
                             FibLogLineRenderer(
                                 viewPortHandler,
                                 transformer,
-                                arrayOf(Entry(x1, od.y1), Entry(x2, od.y2)).asList() as MutableList<Entry>,
+                                Arrays.asList(Entry(x1, od.y1), Entry(x2, od.y2)),
                                 showLogScale, showFibLog,
                                 ContextCompat.getColor(chart.context, R.color.colorTextBlack)
                             )
@@ -277,7 +278,7 @@ class ChartDrawingHolder() {
                             ParallelChannel(
                                 viewPortHandler,
                                 transformer,
-                                arrayOf(Entry(x1, od.y1), Entry(x2, od.y2)).asList() as MutableList<Entry>,
+                                Arrays.asList(Entry(x1, od.y1), Entry(x2, od.y2)),
                                 od.distance,
                                 showLogScale
                             )
