@@ -624,7 +624,7 @@ class CompareIndInsFragment : Fragment() {
                         if (p >= 0 && i <= key) {
                             // Entries are looked up at the row's point; skipped rows have none.
                             val e = lineEntries[p]
-                            e.a = e.y * value
+                            e.y = e.y * value
                             if (candleEntries.size == lineEntries.size) {
                                 val c = candleEntries[p]
                                 c.e = c.e * value
