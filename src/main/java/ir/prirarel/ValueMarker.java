@@ -23,7 +23,7 @@ public class ValueMarker extends MarkerView {
     public PixelPoint offset;
     public ValueFormatter valueFormatter;
     /**
-     * Last value passed to showValue. c() does not change it.
+     * Last value passed to showValue. refreshContent does not change it.
      */
     public float lastValue;
 

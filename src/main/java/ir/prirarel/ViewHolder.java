@@ -248,8 +248,8 @@ public class ViewHolder extends RelativeLayout implements View.OnClickListener {
 
     /**
      * Later calls override earlier ones: the weighted block at the end replaces the right-axis
-     * values set above. Weighted mode also sets the layout weight and passes zeros to chart.R0 and
-     * to the viewport handler's U.
+     * values set above. Weighted mode also sets the layout weight and passes zeros to
+     * chart.setViewPortOffsets and to the viewport handler's U.
      */
     public final void configureChart(boolean weighted, float priceWeight, OnChartValueSelectedListener listener) {
         this.weighted = weighted;

@@ -16,10 +16,11 @@ import java.util.List;
 
 /**
  * Draws a chart's data. A renderer that holds sub-renderers in g (see CombinedChartRenderer, which
- * fills it in l) draws through them; the sub-renderers (BarChartRenderer bars, BubbleChartRenderer
- * bubbles, LineChartRenderer lines, CandleStickChartRenderer candles, ScatterChartRenderer
- * scatter) each draw one kind of data with plain strokes. The paints and the value
- * texts come from the library's renderer base ChartRenderer2 (its fill paint is the render paint).
+ * fills it in createRenderers) draws through them; the sub-renderers (BarChartRenderer bars,
+ * BubbleChartRenderer bubbles, LineChartRenderer lines, CandleStickChartRenderer candles,
+ * ScatterChartRenderer scatter) each draw one kind of data with plain strokes. The paints and the
+ * value texts come from the library's renderer base ChartRenderer2 (its fill paint is the render
+ * paint).
  */
 public abstract class DataRenderer extends ChartRenderer2 {
     /** The chart's animation phases. */

@@ -7,8 +7,8 @@ public class DifferenceNumIndicator extends SlidingWindowCache<Num> {
     }
 
     /**
-     * Index 0 has no previous bar and returns series.a(0). For other indices, diffLowRight is
-     * returned only when it is greater than both diffHighLeft and series.a(0).
+     * Index 0 has no previous bar and returns series.numOf(0). For other indices, diffLowRight is
+     * returned only when it is greater than both diffHighLeft and series.numOf(0).
      */
     @Override
     public final Num createValue(int index) {

@@ -17,7 +17,7 @@ public class DirectionIndicator extends SlidingWindowCache<Num> {
             Num currentBarValue = this.series.getBar(index).getClosePrice();
             // Each result builds on the one before it, so values accumulate from index 0.
             Num previousResult = this.getValue(previousIndex);
-            // Subtracts the current bar's T when F fell and adds it when F rose; otherwise the
+            // Subtracts the current bar's volume when the close fell and adds it when it rose; otherwise the
             // previous value carries over.
             return previousBarValue.isGreaterThan(currentBarValue) ? previousResult.i1(this.series.getBar(index).getVolume()) : (previousBarValue.isLessThan(currentBarValue) ? previousResult
                     .h1(this.series.getBar(index).getVolume()) : previousResult);

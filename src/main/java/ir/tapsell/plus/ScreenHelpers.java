@@ -20,7 +20,7 @@ import retrofit2.Response;
 
 /**
  * Small steps the app's screens share (percentages, colour lists, fonts of dialog views, bottom
- * sheets ...); UiHelpers holds the same steps under other names.
+ * sheets ...); UiHelpers holds the same steps under the same names.
  */
 public final class ScreenHelpers {
     private ScreenHelpers() {

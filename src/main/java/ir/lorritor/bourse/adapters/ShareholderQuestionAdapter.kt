@@ -11,7 +11,7 @@ import ir.lorritor.bourse.databinding.ShareholderQuestionRowBinding
 import ir.tapsell.plus.ShareholderQuestion
 
 /**
- * Clicks change the items of myDataset in place, so the caller's list holds each item's c value
+ * Clicks change the items of myDataset in place, so the caller's list holds each item's expanded value
  * between binds.
  */
 class ShareholderQuestionAdapter(private val myDataset: ArrayList<ShareholderQuestion>) :

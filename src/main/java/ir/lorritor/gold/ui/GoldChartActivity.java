@@ -385,8 +385,7 @@ public class GoldChartActivity extends AppCompatActivity implements LegendClickL
     }
 
     /**
-     * Each item fills the same index in the PriceBars arrays, so list order is kept. Note that high,
-     * low and close take getHigh(), getLow() and getClose(); keep this mapping when editing.
+     * Each item fills the same index in the PriceBars arrays, so list order is kept.
      */
     public PriceBars prepareForChart(ArrayList<GoldChartApi.Bar> arrayList) {
         PriceBars chartData = new PriceBars(this.chartId, arrayList.size());
