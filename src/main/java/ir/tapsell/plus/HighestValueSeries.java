@@ -12,7 +12,7 @@ public class HighestValueSeries extends BaseSeries<Numeric> {
 
     @Override // ir.tapsell.plus.BaseSeries
     public final Numeric calculate(int index) {
-        if (this.indicator.getValue(index).isFinite() && this.barCount != 1) {
+        if (this.indicator.getValue(index).isNaN() && this.barCount != 1) {
             return new HighestValueSeries(this.indicator, this.barCount - 1).getValue(index - 1);
         }
         int clampedOffset = UiHelpers.clampedOffset(index, this.barCount, 1, 0);
