@@ -68,7 +68,7 @@ public final class JavascriptEngineManager {
         if (this.engine == null) {
             return;
         }
-        FutureUtils.consume(this.engine, new MapEventTask(data, 24), this.executor);
+        FutureUtils.consume(this.engine, new MapEventTask(eventName, data, 24), this.executor);
     }
 
     public final void addJsHandlerWeak(WeakReference reference, String name, JsHandler handler) {
