@@ -22,10 +22,10 @@ public final class MediaSourceEventForwarder implements MediaSourceEventListener
         if (periodPosition != null) {
             int i = 0;
             while (true) {
-                if (i < holder.listeners.size()) {
-                    // Matching compares positionUs only, and the first listener with an equal
-                    // value wins.
-                    if (((PeriodPosition) holder.listeners.get(i)).positionUs != periodPosition.positionUs) {
+                if (i < holder.activeMediaPeriodIds.size()) {
+                    // Matching compares positionUs only, and the first active period id with an
+                    // equal value wins.
+                    if (((PeriodPosition) holder.activeMediaPeriodIds.get(i)).positionUs != periodPosition.positionUs) {
                         i++;
                         continue;
                     }
@@ -36,7 +36,7 @@ public final class MediaSourceEventForwarder implements MediaSourceEventListener
                 } else {
                     resolved = null;
                 }
-                // No listener matched, so every caller drops this event.
+                // No active period id matched, so every caller drops this event.
                 if (resolved == null) {
                     return null;
                 }
