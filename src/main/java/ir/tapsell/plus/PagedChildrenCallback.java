@@ -22,12 +22,12 @@ public class PagedChildrenCallback extends MediaBrowser.SubscriptionCallback
     public final void onChildrenLoaded(String parentId, List children)
     {
         Reference ref = owner.a.c;
-        // When the reference is null or cleared, the children are converted and the method returns
-        // without looping.
+        // When the reference is null or cleared, the converted children are passed on once and the
+        // method returns without looping.
         android.support.v4.media.p subscriptionCallbackV21 = ref == null? null: (android.support.v4.media.p) ref.get();
         if (subscriptionCallbackV21 == null)
         {
-            MediaBrowserCompat.MediaItem.fromMediaItemList(children);
+            owner.a.onChildrenLoaded(parentId, MediaBrowserCompat.MediaItem.fromMediaItemList(children));
             return;
         }
         List<MediaBrowserCompat.MediaItem> allChildren = MediaBrowserCompat.MediaItem.fromMediaItemList(children);
@@ -36,6 +36,7 @@ public class PagedChildrenCallback extends MediaBrowser.SubscriptionCallback
         for (int i=0; i<callbacks.size(); i++)
         {
             Bundle options2 = (Bundle) options.get(i);
+            List<MediaBrowserCompat.MediaItem> pagedChildren = allChildren;
             if (options2 != null && allChildren != null)
             {
                 int page = options2.getInt("android.media.browse.extra.PAGE", -1);
@@ -50,7 +51,7 @@ public class PagedChildrenCallback extends MediaBrowser.SubscriptionCallback
                     int toIndex = fromIndex + pageSize;
                     if (page < 0 || pageSize < 1 || fromIndex >= allChildren.size())
                     {
-                        List<MediaBrowserCompat.MediaItem> emptyChildren = Collections.emptyList();
+                        pagedChildren = Collections.emptyList();
                     }
                     else
                     {
@@ -58,9 +59,17 @@ public class PagedChildrenCallback extends MediaBrowser.SubscriptionCallback
                         {
                             toIndex = allChildren.size();
                         }
-                        allChildren.subList(fromIndex, toIndex);
+                        pagedChildren = allChildren.subList(fromIndex, toIndex);
                     }
                 }
+            }
+            if (options2 == null)
+            {
+                owner.a.onChildrenLoaded(parentId, pagedChildren);
+            }
+            else
+            {
+                owner.a.onChildrenLoaded(parentId, pagedChildren, options2);
             }
         }
     }
@@ -69,5 +78,6 @@ public class PagedChildrenCallback extends MediaBrowser.SubscriptionCallback
     public final void onError(String parentId)
     {
         MediaBrowserCompat.e subs = owner.a;
+        subs.onError(parentId);
     }
 }
