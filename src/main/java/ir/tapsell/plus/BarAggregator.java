@@ -51,7 +51,7 @@ public class BarAggregator implements ItemTransformer {
             int index = 0;
             while (index < bars.size()) {
                 Bar firstBarInPeriod = bars.get(index);
-                ZonedDateTime nextEndTime = firstBarInPeriod.getEndTime(); //not related to amount of bars included into new one
+                ZonedDateTime beginTime = firstBarInPeriod.getEndTime().minus(firstBarInPeriod.getTimePeriod()); //not related to amount of bars included into new one
                 Num open = firstBarInPeriod.getOpenPrice();
                 Num high = firstBarInPeriod.getHighPrice();
                 Num low = firstBarInPeriod.getLowPrice();
@@ -84,7 +84,7 @@ public class BarAggregator implements ItemTransformer {
                     index++;
                 }
                 if (!skipIncomplete || index <= bars.size()) {
-                    result.add(new BarRecord(timePeriod, nextEndTime.plus(timePeriod), open, high, low, close, volume, amount, trades));
+                    result.add(new BarRecord(timePeriod, beginTime.plus(timePeriod), open, high, low, close, volume, amount, trades));
                 }
             }
         }
