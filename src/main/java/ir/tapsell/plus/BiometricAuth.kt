@@ -75,16 +75,16 @@ class BiometricAuth(val activity: Activity) {
   @Throws(BadPaddingException::class, IllegalBlockSizeException::class)
   fun decryptServerToken(
           authResult: BiometricPrompt.AuthenticationResult
-  ): Unit {
+  ): String? {
     val encryptedServerTokenWrapper: CiphertextWrapper? =
             keyStore.getCiphertextWrapperFromSharedPrefs(activity, "gold_biometric_prefs",
                     Context.MODE_PRIVATE, "gold_ciphertext_wrapper")
-    // With nothing stored yet, decryption is skipped.
+    // With nothing stored yet, decryption is skipped and null is returned.
     if (encryptedServerTokenWrapper != null) {
-      authResult.cryptoObject?.cipher?.apply {
+      return authResult.cryptoObject?.cipher?.run {
         keyStore.decryptData(encryptedServerTokenWrapper.ciphertext, this)
       }
     }
-
+    return null
   }
   }
