@@ -99,7 +99,7 @@ public abstract class ConfigFlag {
 
     public final String getName() {
         String prefix = source.prefix;
-        return this.name;
+        return prefix == null ? this.name : prefix + this.name;
     }
 
     public static void initialize(Context context) {
