@@ -3,14 +3,16 @@ package ir.tapsell.plus;
 import androidx.annotation.Nullable;
 
 /**
- * The constructor arguments are not stored. Every FloatKey equals every other FloatKey, and all
- * share one hash code.
+ * A key of an int and a float: two keys are equal when both values are, and equal keys share one
+ * hash code.
  */
 public final class FloatKey {
     public final int value;
+    public final float fraction;
 
     public FloatKey(int i, float f) {
-        this.value = 0;
+        this.value = i;
+        this.fraction = f;
     }
 
     @Override
@@ -24,11 +26,12 @@ public final class FloatKey {
         if (FloatKey.class != obj.getClass()) {
             return false;
         }
-        return Float.compare(0.0f, 0.0f) == 0;
+        FloatKey other = (FloatKey) obj;
+        return value == other.value && Float.compare(fraction, other.fraction) == 0;
     }
 
     @Override
     public final int hashCode() {
-        return Float.floatToIntBits(0.0f) + 16337;
+        return Float.floatToIntBits(fraction) + 31 * value;
     }
 }
