@@ -32,6 +32,6 @@ public final class FloatKey {
 
     @Override
     public final int hashCode() {
-        return Float.floatToIntBits(fraction) + 31 * value;
+        return Float.floatToIntBits(fraction) + (value + 527) * 31;
     }
 }
