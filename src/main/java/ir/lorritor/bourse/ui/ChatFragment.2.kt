@@ -340,7 +340,7 @@ class ChatFragment : Fragment() {
     fun loadMessages() {
         if (!showSelected) {
             if (Session.user != null && !Session.user!!.name.isNullOrBlank() && Session.profile == null) {
-                val api = Network.create(ChatApi::class.java, "http://social.example:8000")
+                val api = Network.create(ChatApi::class.java, "https://social.example:8000")
                 api.getProfile(Session.user?.token!!).enqueue(LoadEducationsCallback(this))
             }
         }
@@ -358,7 +358,7 @@ class ChatFragment : Fragment() {
             }
         }
 
-        val api = Network.create(ChatApi::class.java, "http://social.example:8000")
+        val api = Network.create(ChatApi::class.java, "https://social.example:8000")
 
         val now = Date()
 
@@ -775,7 +775,7 @@ class ChatFragment : Fragment() {
         loading.alpha = 0.5f
         loading.visibility = View.VISIBLE
 
-        val api = Network.create(ChatApi::class.java, "http://social.example:8000")
+        val api = Network.create(ChatApi::class.java, "https://social.example:8000")
         val done = SubmitReportCallback(this)
 
         val call = if (reply)
@@ -819,7 +819,7 @@ class ChatFragment : Fragment() {
             message.toRequestBody("multipart/form-data".toMediaTypeOrNull())
         val education = toRequestBody(message)
 
-        val api = Network.create(ChatApi::class.java, "http://social.example:8000")
+        val api = Network.create(ChatApi::class.java, "https://social.example:8000")
         api.updateEducation(educationId, education, imagePart).enqueue(UpdateEducationCallback(this, educationId))
     }
 
@@ -841,7 +841,7 @@ class ChatFragment : Fragment() {
         val instrument = toRequestBody(instrumentName)
         val bourse = toRequestBody("آموزش")
 
-        val api = Network.create(ChatApi::class.java, "http://social.example:8000")
+        val api = Network.create(ChatApi::class.java, "https://social.example:8000")
         api.createEducation(education, arrayOf(instrument, bourse), imagePart).enqueue(CreateEducationCallback(this))
     }
 
@@ -1008,7 +1008,7 @@ class ChatFragment : Fragment() {
     private fun sendChat(
         text: String
     ) {
-        val api = Network.create(ChatApi::class.java, "http://social.example:8000")
+        val api = Network.create(ChatApi::class.java, "https://social.example:8000")
         root.findViewById<ImageButton>(R.id.btn_send).also {
             it.isEnabled = false
         }
@@ -1020,7 +1020,7 @@ class ChatFragment : Fragment() {
     private fun sendReply(
         text: String
     ) {
-        val api = Network.create(ChatApi::class.java, "http://social.example:8000")
+        val api = Network.create(ChatApi::class.java, "https://social.example:8000")
         root.findViewById<ImageButton>(R.id.btn_send).also {
             it.isEnabled = false
         }
@@ -1030,7 +1030,7 @@ class ChatFragment : Fragment() {
     }
 
     private fun editMessage(id: Int?, text: String) {
-        val api = Network.create(ChatApi::class.java, "http://social.example:8000")
+        val api = Network.create(ChatApi::class.java, "https://social.example:8000")
         root.findViewById<ImageButton>(R.id.btn_send).also {
             it.isEnabled = false
         }
@@ -1038,7 +1038,7 @@ class ChatFragment : Fragment() {
     }
 
     private fun reportMessage(id: Int?, reason: String) {
-        val api = Network.create(ChatApi::class.java, "http://social.example:8000")
+        val api = Network.create(ChatApi::class.java, "https://social.example:8000")
         root.findViewById<ImageButton>(R.id.btn_send).also {
             it.isEnabled = false
         }
@@ -1050,7 +1050,7 @@ class ChatFragment : Fragment() {
         loading.alpha = 0.5f
         loading.visibility = View.VISIBLE
 
-        val api = Network.create(ChatApi::class.java, "http://social.example:8000")
+        val api = Network.create(ChatApi::class.java, "https://social.example:8000")
         api.setUsername(Session.user?.token!!, name).enqueue(UpdateUserNameCallback(this))
     }
 
@@ -1059,7 +1059,7 @@ class ChatFragment : Fragment() {
         loading.alpha = 0.5f
         loading.visibility = View.VISIBLE
 
-        val api = Network.create(ChatApi::class.java, "http://social.example:8000")
+        val api = Network.create(ChatApi::class.java, "https://social.example:8000")
         api.changeUsername(Session.user?.token!!, name).enqueue(CreateUserNameCallback(this))
     }
 }
