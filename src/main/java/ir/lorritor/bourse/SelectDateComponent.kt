@@ -36,7 +36,7 @@ class SelectDateComponent @JvmOverloads constructor(
         LayoutInflater.from(context), this, true
     )
 
-    val binding: SelectDateComponentBinding get() = _binding!!
+    val binding: SelectDateComponentBinding get() = _binding ?: SelectDateComponentBinding.bind(getChildAt(0)).also { _binding = it }
 
     init {
         val typedArray =

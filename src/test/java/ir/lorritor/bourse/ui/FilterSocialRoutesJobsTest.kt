@@ -256,6 +256,19 @@ class FilterSocialRoutesJobsTest {
         assertEquals("4.55%", cell(results, 0, R.id.txt_profit))
     }
 
+    /** The new filter's date field, taken off its screen and put back (as a list or pager does with its views), still takes a picked day. */
+    @Test
+    fun aDateFieldPutBackTakesAPickedDay() {
+        val page = open(main(), R.id.navigation_new_filtermodel, Bundle().apply { putString("title", "فیلتر جدید") })
+        val date = page.findViewById<ir.lorritor.bourse.SelectDateComponent>(R.id.txt_date)
+        val parent = date.parent as ViewGroup
+        val at = parent.indexOfChild(date)
+        parent.removeView(date)
+        parent.addView(date, at)
+        date.setDateText("1402/1/5")
+        assertEquals("1402/1/5", date.getDateText())
+    }
+
     /** Another user of the social network: its id and token. */
     private fun other(name: String): Pair<String, String> {
         val other = app.server.store.register(name, null, null, null)
