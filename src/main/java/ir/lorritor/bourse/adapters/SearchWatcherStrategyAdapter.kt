@@ -307,7 +307,7 @@ class SearchWatcherStrategyAdapter(
             )
         )
 
-        // Only statuses 1 and 4 mark the position as held, which hides the last-trade profit
+        // Only statuses 1 and 3 mark the position as held, which hides the last-trade profit
         // below.
         var isHolding = false
         when (item.stat) {
@@ -343,6 +343,7 @@ class SearchWatcherStrategyAdapter(
             }
 
             3 -> {
+                isHolding = true
                 holder.binding.txtStat.text = "نگهداری"
                 holder.binding.txtStat.setTextColor(
                     ContextCompat.getColor(
@@ -353,7 +354,6 @@ class SearchWatcherStrategyAdapter(
             }
 
             4 -> {
-                isHolding = true
                 holder.binding.txtStat.text = "نه خرید و نه فروش"
                 holder.binding.txtStat.setTextColor(
                     ContextCompat.getColor(
@@ -364,7 +364,7 @@ class SearchWatcherStrategyAdapter(
             }
         }
 
-        // This runs after the profit text and color are set, so for status 1 or 4 it replaces them
+        // This runs after the profit text and color are set, so for status 1 or 3 it replaces them
         // with "-". The last trade is still open then.
         if (showLastEfficiency == true) {
             if (isHolding) {

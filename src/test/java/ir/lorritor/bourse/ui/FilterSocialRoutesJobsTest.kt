@@ -256,6 +256,37 @@ class FilterSocialRoutesJobsTest {
         assertEquals("4.55%", cell(results, 0, R.id.txt_profit))
     }
 
+    /** In «آخرین بازده» a symbol the server marks «نگهداری» (its last trade still open, as its details show) has no last-trade return yet. */
+    @Test
+    fun aHeldSymbolShowsNoLastReturn() {
+        saveStrategy("بالای سه هزار", 3000)
+        call("v2/portfolio", """{"instrument_id":"IRO1FOLD0001","count":100,"price":5000}""")
+        val routes = stubs.server.StubServer::class.java.getDeclaredField("routes").apply { isAccessible = true }.get(app.server) as Map<*, *>
+        val search = routes["POST v2/strategy/search"] as stubs.server.StubServer.Handler
+        // فولاد, bought on its second day and still held, is marked hold (3) instead of the stand-in's buy (1).
+        @Suppress("UNCHECKED_CAST")
+        app.server.route("POST", "v2/strategy/search") { (search.handle(it) as Map<String, Any?>).also { m -> (m["strategyEnterExits"] as List<MutableMap<String, Any?>>).forEach { e -> e["stat"] = 3 } } }
+        val main = main()
+        main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_search_tabs
+        val tabs = screen(main)
+        tabs.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabs).getTabAt(0)!!.select()
+        waitFor { tabs.childFragmentManager.fragments.any { it is PortfolioFragment && it.view != null } }
+        val portfolio = tabs.childFragmentManager.fragments.first { it is PortfolioFragment }.requireView()
+        waitFor { rows(portfolio.findViewById(R.id.recycler_portfolio)) > 0 }
+        portfolio.findViewById<View>(R.id.btn_run_strategy).performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        val strategies = sheet.findViewById<RecyclerView>(R.id.recycler_strategies)
+        waitFor { rows(strategies) == 1 }
+        row<View>(strategies, 0, R.id.card).performClick()
+        val results = sheet.findViewById<RecyclerView>(R.id.recycler_search_strategy)
+        waitFor { rows(results) == 1 }
+        assertEquals("نگهداری", cell(results, 0, R.id.txt_stat))
+        sheet.findViewById<View>(R.id.txt_overall_efficiency).performClick()
+        sheet.findViewById<View>(R.id.txt_last_efficiency).performClick()
+        waitFor { sheet.findViewById<TextView>(R.id.txt_header_efficiency).text.toString() == "آخرین بازده" && rows(results) == 1 }
+        assertEquals("-", cell(results, 0, R.id.txt_profit))
+    }
+
     /** The new filter's date field, taken off its screen and put back (as a list or pager does with its views), still takes a picked day. */
     @Test
     fun aDateFieldPutBackTakesAPickedDay() {
