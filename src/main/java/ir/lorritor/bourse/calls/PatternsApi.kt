@@ -52,9 +52,9 @@ interface PatternsApi {
                 2 ->
                     PatternType.RISINGWEDGE
                 3 ->
-                    PatternType.FLAG
-                4 ->
                     PatternType.PENNANT
+                4 ->
+                    PatternType.FLAG
                 else ->
                     PatternType.TRIANGLE
             }

@@ -334,6 +334,14 @@ class StartTabJobsTest {
         assertTrue(texts(table.getChildAt(1)).toString(), "فولاد" in texts(table.getChildAt(1)))
     }
 
+    /** A found pattern's type code gives the pattern of that code: 3 the pennant, 4 the flag. */
+    @Test
+    fun aPatternsTypeCodeGivesItsPattern() {
+        val pattern = { type: Int -> com.google.gson.Gson().fromJson("{\"type\":$type}", ir.lorritor.bourse.calls.PatternsApi.Pattern::class.java) }
+        assertEquals(ir.lorritor.bourse.calls.PatternsApi.PatternType.PENNANT, pattern(3).getPatternType())
+        assertEquals(ir.lorritor.bourse.calls.PatternsApi.PatternType.FLAG, pattern(4).getPatternType())
+    }
+
     @Test
     fun sahameEdalatValuesTheBasketAtTodaysPrices() {
         // From the drawer; the basket (stubs/server/sahameedalat.json) at the seed's last
