@@ -188,6 +188,21 @@ class IndustriesGroupFragment : Fragment() {
             return
         }
 
+        // The sorted list replaces globalGroup, so every later sort starts from this order, and
+        // sortedWith is stable. The rows carry no sales per share, so P/S (3) keeps the order.
+        val sortKey: ((IndustryService.IndustryInstrument) -> Float)? = when (sortField) {
+            0 -> { o -> (o.ltp - o.closingPrice).toFloat() / o.closingPrice }
+            1 -> { o -> o.pe }
+            2 -> { o -> o.eps }
+            4 -> { o -> o.numberOfStock.toFloat() * o.fp }
+            5 -> { o -> o.e30 }
+            6 -> { o -> o.e365 }
+            else -> null
+        }
+        if (sortKey != null) globalGroup = globalGroup?.sortedWith(
+            if (sortDirection == 0) compareByDescending(sortKey) else compareBy(sortKey)
+        )
+
         // Child 0 is kept as the header row and every data row after it is cleared, so repeated
         // calls do not duplicate rows.
         binding.tableGroup.removeViews(1, binding.tableGroup.childCount - 1)

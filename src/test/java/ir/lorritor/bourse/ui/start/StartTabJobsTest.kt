@@ -334,6 +334,31 @@ class StartTabJobsTest {
         assertTrue(texts(table.getChildAt(1)).toString(), "فولاد" in texts(table.getChildAt(1)))
     }
 
+    @Test
+    fun anIndustryGroupSortsByTheChosenFieldAndDirection() {
+        // Two more instruments in فولاد's group, copies of وبملت's and شپنا's days: the day's
+        // change is 5% for وبملت۲, 0.70% for فولاد and 0.56% for شپنا۲.
+        for ((from, name) in listOf("IRO1BMLT0001" to "وبملت۲", "IRO1SHPN0001" to "شپنا۲")) {
+            server.store.instruments.add(server.store.instrument(from).deepCopy().apply {
+                addProperty("id", from + "X"); addProperty("name", name); addProperty("group", "27")
+            })
+        }
+        val group = navigate(R.id.navigation_industries_group, Bundle().apply {
+            putString("title", "فلزات اساسی")
+            putString("sc", "IRX6X27T0006")
+        })
+        val table = group.requireView().findViewById<android.widget.TableLayout>(R.id.table_group)
+        waitFor { table.childCount == 4 }
+        val names = { (1 until table.childCount).map { row -> texts(table.getChildAt(row)).first { it in listOf("فولاد", "وبملت۲", "شپنا۲") } } }
+        // By the day's change, largest first, then smallest first.
+        group.requireView().findViewById<Spinner>(R.id.spinner_sort).setSelection(0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("وبملت۲", "فولاد", "شپنا۲"), names())
+        group.requireView().findViewById<Spinner>(R.id.spinner_sort_asc).setSelection(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("شپنا۲", "فولاد", "وبملت۲"), names())
+    }
+
     /** A found pattern's type code gives the pattern of that code: 3 the pennant, 4 the flag. */
     @Test
     fun aPatternsTypeCodeGivesItsPattern() {
