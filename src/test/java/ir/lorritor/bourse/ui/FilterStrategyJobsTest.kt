@@ -288,6 +288,21 @@ class FilterStrategyJobsTest {
         waitFor { rows(list) == 1 }
     }
 
+    /** The strategy store's page puts its menu in the toolbar; «استراتژی‌های اشتراکی من» opens the user's shared strategies. */
+    @Test
+    fun theStrategyStoreShowsItsMenu() {
+        val main = main()
+        val tabs = open(main, R.id.navigation_strategy, Bundle().apply { putString("instrument_name", "") })
+        child<StrategyStoreFragment>(tabs)
+        tabs.requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager).currentItem = 0
+        shadowOf(Looper.getMainLooper()).idle()
+        val menu = main.findViewById<androidx.appcompat.widget.Toolbar>(R.id.include_toolbar).menu
+        assertTrue(menu.findItem(R.id.action_strategyshare)?.isVisible == true)
+        menu.performIdentifierAction(R.id.action_strategyshare, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.navigation_strategyshare, Navigation.findNavController(main, R.id.nav_host_fragment).currentDestination!!.id)
+    }
+
     /** The advance run of several models takes a model added from its list. */
     @Test
     fun advanceRunTakesAnAddedModel() {

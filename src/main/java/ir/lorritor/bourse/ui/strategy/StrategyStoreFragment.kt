@@ -69,6 +69,8 @@ class StrategyStoreFragment : Fragment() {
         _binding = FragmentStrategyStoreBinding.inflate(inflater, container, false)
         val root = binding.root
 
+        setHasOptionsMenu(true)
+
         //get instrument_name
         instrumentName = requireArguments().getString("instrument_name", "")!!
 
