@@ -407,6 +407,27 @@ class BrokerJobsTest {
         drawnForm(broker, "broker-edit-form")
     }
 
+    /** An order's edit opens with its price and volume, their commission counted at the session's rate, as the new order's was. */
+    @Test
+    fun anOrdersEditCountsItsCommissionAtTheSessionsRate() {
+        val broker = loggedIn()
+        Navigation.findNavController(broker, R.id.nav_host_fragment).navigate(R.id.navigation_symbol, Bundle().apply { putString("id", "IRO1FOLD0001") })
+        idle()
+        val form = buyForm(view(broker))
+        form.binding.editPrice.setText((form.binding.editPrice.text.toString().replace(",", "").toLong() - 20).toString())
+        form.binding.editVolume.setText("10")
+        val commission = form.binding.txtCommission.text.toString()
+        form.binding.txtConfirm.performClick()
+
+        val orders = tab(broker, R.id.navigation_today_orders).findViewById<RecyclerView>(R.id.recycler_orders)
+        waitFor { rows(orders) == 1 }
+        orders.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_edit).performClick()
+        idle()
+        val dialog = view(broker).findViewById<ViewGroup>(R.id.linear_buy_sell_dialog)
+        waitFor { dialog.childCount == 1 }
+        assertEquals(commission, (dialog.getChildAt(0) as BuySellComponent).binding.txtCommission.text.toString())
+    }
+
     /** After the symbol's failed load only the retry box «تلاش مجدد» shows, with no empty headings or
      *  buy and sell buttons beside it; it loads the symbol. */
     @Test

@@ -160,6 +160,11 @@ class BuySellComponent @JvmOverloads constructor(
         this.orderId = orderId
         this.isBuy = isBuy
         this.isEdit = isEdit
+        // Buy and sell share one rate. It is set before the setText calls below, so the totals
+        // they compute already use it.
+        val fee = BrokerState.session!!.sumCommissionRate(orderId, isBuy, null).toDouble()
+        this.buyFeeRate = fee
+        this.sellFeeRate = fee
 
         binding.txtTitle.text = if (isBuy) "سفارش خرید" else "سفارش فروش"
         binding.txtConfirm.setBackgroundResource(if (isBuy) R.drawable.gold_bottom_sheet_buy else R.drawable.gold_bottom_sheet_sell)
@@ -189,12 +194,6 @@ class BuySellComponent @JvmOverloads constructor(
             // An edited order must carry a price
             editOrder?.g?.toLong()!!
         }
-
-        // Buy and sell share one rate. Because this runs after the setText calls above, totals
-        // computed during setup use the default rate until the next edit.
-        val fee = BrokerState.session!!.sumCommissionRate(orderId, isBuy, null).toDouble()
-        this.buyFeeRate = fee
-        this.sellFeeRate = fee
     }
 
     fun setVolume(volume: Long) {
