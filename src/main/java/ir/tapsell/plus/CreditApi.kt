@@ -97,7 +97,7 @@ interface CreditApi {
 
     @POST("credit/request")
     fun createCredit(
-            @Body body: Credit
+            @Body body: CreateCreditBody
     ): Call<OrderApi.GeneralResult>
 
     @POST("credit/settlement")

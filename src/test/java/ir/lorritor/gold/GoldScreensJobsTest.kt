@@ -612,6 +612,27 @@ class GoldScreensJobsTest {
         waitFor { !dialog.isShowing }
     }
 
+    /** A credit request sends what is asked (the grant and its pledge), not the option's id, state, times and user. */
+    @Test
+    fun aCreditRequestSendsOnlyTheAsk() {
+        user(100_000_000, 40_100_000L to "b")
+        val routes = StubServer::class.java.getDeclaredField("routes").apply { isAccessible = true }.get(app.server) as Map<*, *>
+        val request = routes["POST credit/request"] as StubServer.Handler
+        val sent = mutableListOf<Set<String>>()
+        app.server.route("POST", "credit/request") { sent.add(it.json().keySet()); request.handle(it) }
+        startGold()
+        val credits = row(R.id.profile_row_component_credit)
+        waitFor { count(credits, R.id.recycler_deliveries) == 0 }
+        click(credits, R.id.fab_create_delivery)
+        val dialog = ShadowDialog.getLatestDialog()
+        val options = dialog.findViewById<RecyclerView>(R.id.recycler_credit_options)
+        waitFor { options.adapter?.itemCount == 2 && options.findViewHolderForAdapterPosition(0) != null }
+        click(options.findViewHolderForAdapterPosition(0)!!.itemView, R.id.container)
+        dialog.findViewById<View>(R.id.txt_confirm).performClick()
+        waitFor { count(credits, R.id.recycler_deliveries) == 1 }
+        assertEquals(listOf(setOf("b", "c", "h", "i")), sent)
+    }
+
     /** A delivery of 0.3 grams where the minimum is 0.1 is a multiple of it: sent and listed. */
     @Test
     fun aDeliveryOfTenthsIsAMultipleOfATenth() {

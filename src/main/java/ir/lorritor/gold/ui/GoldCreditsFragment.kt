@@ -213,7 +213,8 @@ class GoldCreditsFragment : Fragment() {
             progress_confirm.visibility = View.VISIBLE
             // The null case returned above, and the value is set only on the main thread, so it is
             // non-null here.
-            service.createCredit(selectedCreditOption.element as CreditApi.Credit).enqueue(object : Callback<OrderApi.GeneralResult> {
+            val option = selectedCreditOption.element as CreditApi.Credit
+            service.createCredit(CreditApi.CreateCreditBody(option.goldReq, option.balanceReq, option.goldBlock, option.balanceBlock)).enqueue(object : Callback<OrderApi.GeneralResult> {
                 override fun onFailure(call: Call<OrderApi.GeneralResult>, t: Throwable) {
                     if (fragment.detached || fragment._binding == null) return
                     txt_confirm.isEnabled = true
