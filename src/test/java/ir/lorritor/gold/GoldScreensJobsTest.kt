@@ -120,8 +120,18 @@ class GoldScreensJobsTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    private lateinit var started: org.robolectric.android.controller.ActivityController<MainGoldActivity>
+
     private fun startGold() {
-        gold = Robolectric.buildActivity(MainGoldActivity::class.java).setup().get()
+        gold = Robolectric.buildActivity(MainGoldActivity::class.java).setup().also { started = it }.get()
+        if (!TokenStore.accessor.getToken().isNullOrBlank()) waitFor { AppConfig.userInfo != null }
+    }
+
+    /** The gold app recreated, as when the phone turns; it loads the user again. */
+    private fun turn() {
+        started.recreate()
+        gold = started.get()
+        idle()
         if (!TokenStore.accessor.getToken().isNullOrBlank()) waitFor { AppConfig.userInfo != null }
     }
 
@@ -631,6 +641,20 @@ class GoldScreensJobsTest {
         dialog.findViewById<View>(R.id.txt_confirm).performClick()
         waitFor { count(credits, R.id.recycler_deliveries) == 1 }
         assertEquals(listOf(setOf("b", "c", "h", "i")), sent)
+    }
+
+    /** The first launch's about sheet, showing when the phone turns, shows once after it, still to be confirmed. */
+    @Test
+    fun theFirstAboutSheetShowsOnceAfterATurn() {
+        prefs.edit().putBoolean("gold_about", false).apply()
+        startGold()
+        sheet<GoldAboutBottomSheetFragment>()
+        turn()
+        assertEquals(1, gold.supportFragmentManager.fragments.count { it is GoldAboutBottomSheetFragment })
+        val about = sheet<GoldAboutBottomSheetFragment>()
+        assertEquals(View.VISIBLE, about.findViewById<View>(R.id.relative_confirm).visibility)
+        click(about, R.id.txt_confirm)
+        assertTrue(prefs.getBoolean("gold_about", false))
     }
 
     /** A delivery of 0.3 grams where the minimum is 0.1 is a multiple of it: sent and listed. */

@@ -24,14 +24,16 @@ import retrofit2.Retrofit
 
 /**
  * When first is true, the sheet can only be closed through Confirm: Cancel is hidden and
- * isCancelable is turned off.
+ * isCancelable is turned off. Defaults allow no-argument re-creation; a re-created instance has
+ * lost first and dismisses itself in onCreate (MainGoldActivity shows a first sheet again).
  */
-class GoldAboutBottomSheetFragment(private val parentRoot: View, private val first: Boolean = false) :
+class GoldAboutBottomSheetFragment(private val parentRoot: View? = null, private val first: Boolean = false) :
     BottomSheetDialogFragment() {
 
 
     private var _binding: GoldAboutBottomSheetBinding? = null
     private var detached = false
+    private var recreated = false
 
     /**
      * Throws NullPointerException whenever _binding is null, so async callbacks check _binding
@@ -111,6 +113,11 @@ class GoldAboutBottomSheetFragment(private val parentRoot: View, private val fir
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_FRAME, R.style.AppBottomSheetDialogThemeAdjustResize)
+        if (savedInstanceState != null) {
+            recreated = true
+            showsDialog = false
+            dismissAllowingStateLoss()
+        }
     }
 
     override fun onCreateView(
@@ -118,6 +125,8 @@ class GoldAboutBottomSheetFragment(private val parentRoot: View, private val fir
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
+        // A recreated instance is being dismissed, so it inflates no layout.
+        if (recreated) return null
         _binding = GoldAboutBottomSheetBinding.inflate(inflater, container, false)
         val root: View = binding.root
         // The request starts before onViewCreated runs setUpViews, so callbacks rely only on the
