@@ -657,6 +657,20 @@ class GoldScreensJobsTest {
         assertTrue(prefs.getBoolean("gold_about", false))
     }
 
+    /** The deposit sheet, showing when the phone turns, comes back with the amount typed; its confirm opens the payment page. */
+    @Test
+    fun theDepositSheetOutlivesATurn() {
+        user()
+        startGold()
+        row(R.id.profile_row_component_deposit)
+        type(sheet<GoldDepositBottomSheetFragment>(), R.id.edit_amount to "5000000")
+        turn()
+        val deposit = sheet<GoldDepositBottomSheetFragment>()
+        assertEquals("5,000,000", text(deposit, R.id.edit_amount))
+        click(deposit, R.id.txt_confirm)
+        waitFor { shadowOf(gold).nextStartedActivity?.action == Intent.ACTION_VIEW }
+    }
+
     /** A delivery of 0.3 grams where the minimum is 0.1 is a multiple of it: sent and listed. */
     @Test
     fun aDeliveryOfTenthsIsAMultipleOfATenth() {

@@ -27,9 +27,9 @@ import retrofit2.Response
 
 /**
  * The view passed in as parentRoot is kept as given; this sheet posts its own messages to
- * binding.root.
+ * binding.root. Its default (none) allows the no-argument re-creation after a turn or a restore.
  */
-class GoldDepositBottomSheetFragment(private val parentRoot: View) : BottomSheetDialogFragment() {
+class GoldDepositBottomSheetFragment(private val parentRoot: View? = null) : BottomSheetDialogFragment() {
 
     private var _binding: GoldDepositBottomSheetBinding? = null
     private val binding get() = _binding!!
