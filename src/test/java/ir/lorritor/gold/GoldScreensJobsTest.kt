@@ -671,6 +671,18 @@ class GoldScreensJobsTest {
         waitFor { shadowOf(gold).nextStartedActivity?.action == Intent.ACTION_VIEW }
     }
 
+    /** The sheba sheet, showing when the phone turns, closes (the profile it reports to is a new one); the profile opens it again. */
+    @Test
+    fun theShebaSheetClosesOnATurn() {
+        user()
+        startGold()
+        row(R.id.profile_row_component_sheba)
+        turn()
+        assertTrue(gold.supportFragmentManager.fragments.none { it is GoldShebaBottomSheetFragment })
+        row(R.id.profile_row_component_sheba)
+        sheet<GoldShebaBottomSheetFragment>()
+    }
+
     /** A delivery of 0.3 grams where the minimum is 0.1 is a multiple of it: sent and listed. */
     @Test
     fun aDeliveryOfTenthsIsAMultipleOfATenth() {

@@ -21,9 +21,10 @@ import retrofit2.Response
 
 /**
  * The success snackbar goes on parentRoot because this sheet dismisses itself in the same step.
- * reload lets the caller refresh after a save.
+ * reload lets the caller refresh after a save. Defaults allow no-argument re-creation; a
+ * re-created instance has lost both and dismisses itself in onCreate.
  */
-class GoldShebaBottomSheetFragment(private val parentRoot: View, private val reload: () -> Unit) : BottomSheetDialogFragment() {
+class GoldShebaBottomSheetFragment(private val parentRoot: View? = null, private val reload: () -> Unit = {}) : BottomSheetDialogFragment() {
     private var _binding: GoldShebaBottomSheetBinding? = null
     private val binding get() = _binding!!
 
@@ -35,6 +36,7 @@ class GoldShebaBottomSheetFragment(private val parentRoot: View, private val rel
     private var firstSheba: Boolean = false
 
     private var detached: Boolean = false
+    private var recreated: Boolean = false
 
     private fun setSheba(sheba: String) {
         binding.progressConfirm.visibility = View.VISIBLE
@@ -50,7 +52,7 @@ class GoldShebaBottomSheetFragment(private val parentRoot: View, private val rel
                     }
                     val body = response.body()
                     if (response.isSuccessful && body != null) {
-                        SnackbarHelper.messenger.showSuccess(parentRoot, "شماره شبا ثبت شد")
+                        SnackbarHelper.messenger.showSuccess(parentRoot!!, "شماره شبا ثبت شد")
                         dismissAllowingStateLoss()
                         // The local user info is updated with the saved value, so the
                         // unchanged-value check and the next open of the sheet see it.
@@ -139,9 +141,16 @@ class GoldShebaBottomSheetFragment(private val parentRoot: View, private val rel
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_FRAME, R.style.AppBottomSheetDialogThemeAdjustResize)
+        if (savedInstanceState != null) {
+            recreated = true
+            showsDialog = false
+            dismissAllowingStateLoss()
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // A recreated instance is being dismissed, so it inflates no layout.
+        if (recreated) return null
         // Inflate the layout for this fragment
         _binding = GoldShebaBottomSheetBinding.inflate(inflater, container, false)
         return binding.root
