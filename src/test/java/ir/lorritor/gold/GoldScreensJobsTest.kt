@@ -683,6 +683,21 @@ class GoldScreensJobsTest {
         sheet<GoldShebaBottomSheetFragment>()
     }
 
+    /** The buy sheet, showing when the phone turns, closes (its side, price and board are gone); the board's buy opens it again. */
+    @Test
+    fun theOrderSheetClosesOnATurn() {
+        user(100_000_000)
+        startGold()
+        (shown() as GoldOrdersFragment).binding.btnBuy.performClick()
+        idle()
+        sheet<GoldOrderBottomSheetFragment>()
+        turn()
+        assertTrue(gold.supportFragmentManager.fragments.none { it is GoldOrderBottomSheetFragment })
+        (shown() as GoldOrdersFragment).binding.btnBuy.performClick()
+        idle()
+        sheet<GoldOrderBottomSheetFragment>()
+    }
+
     /** A delivery of 0.3 grams where the minimum is 0.1 is a multiple of it: sent and listed. */
     @Test
     fun aDeliveryOfTenthsIsAMultipleOfATenth() {

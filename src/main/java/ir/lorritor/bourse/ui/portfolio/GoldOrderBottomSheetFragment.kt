@@ -29,10 +29,11 @@ import retrofit2.Response
 
 /**
  * Bottom sheet for placing a gold buy or sell order, or for editing one when editOrder is given.
- * On success it reports on parentRoot and calls reload.
+ * On success it reports on parentRoot and calls reload. Defaults allow no-argument re-creation; a
+ * re-created instance has lost its arguments and dismisses itself in onCreate.
  */
 class GoldOrderBottomSheetFragment(
-    private val parentRoot: View,
+    private val parentRoot: View? = null,
     private val isSell: Boolean = false,
     private val price: Long? = null,
     private val reload: (() -> Unit)? = null,
@@ -41,6 +42,7 @@ class GoldOrderBottomSheetFragment(
     private var _binding: GoldOrderBottomSheetBinding? = null
     private val binding get() = _binding!!
     private var detached = false
+    private var recreated = false
     private var buyPower: Long = 0
     private var sellGold: Double = 0.0
     /**
@@ -52,6 +54,11 @@ class GoldOrderBottomSheetFragment(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_FRAME, R.style.AppBottomSheetDialogThemeAdjustResize)
+        if (savedInstanceState != null) {
+            recreated = true
+            showsDialog = false
+            dismissAllowingStateLoss()
+        }
     }
 
     override fun onCreateView(
@@ -59,6 +66,8 @@ class GoldOrderBottomSheetFragment(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        // A recreated instance is being dismissed, so it inflates no layout.
+        if (recreated) return null
         // Inflate the layout for this fragment
         _binding = GoldOrderBottomSheetBinding.inflate(inflater, container, false)
         detached = false
@@ -195,7 +204,7 @@ class GoldOrderBottomSheetFragment(
                             "سفارش ویرایش شد"
                         }
                         // parentRoot is used because this sheet is dismissed right after.
-                        SnackbarHelper.showSuccess(parentRoot, successText)
+                        SnackbarHelper.showSuccess(parentRoot!!, successText)
                         reload.invoke()
                     }
                     // The reply may arrive after state is saved, where a plain dismiss would
