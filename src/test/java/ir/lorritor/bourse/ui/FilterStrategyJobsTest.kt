@@ -158,6 +158,28 @@ class FilterStrategyJobsTest {
         assertTrue(sheet.isShowing)
     }
 
+    /** The multiple run's date picker, open when the phone turns, closes (the sheet it reports to is gone) instead of crashing the app. */
+    @Test
+    fun theMultipleRunsDatePickerClosesOnATurn() {
+        paid()
+        saveFilterModel("بالای سه هزار")
+        val started = Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitFor { AppState.currentUser != null }
+        val mine = child<FilterModelFragment>(tab(started.get(), R.id.navigation_filtermodel))
+        waitFor { rows(mine.requireView().findViewById(R.id.recycler_filtermodel)) == 1 }
+        mine.requireView().findViewById<View>(R.id.fab_run_multiple_filtermodel).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.txt_run_multiple_filtermodel).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.txt_date).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ShadowDialog.getLatestDialog() is android.app.DatePickerDialog)
+        started.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        fun all(fm: androidx.fragment.app.FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        assertTrue(all(started.get().supportFragmentManager).none { it is ir.lorritor.bourse.ui.filtermodel.SelectDateFragment })
+        assertTrue(ShadowDialog.getShownDialogs().none { it is android.app.DatePickerDialog && it.isShowing })
+    }
+
     /** A run lists the instruments meeting the model; a row opens its instrument, whose advanced chart loads its candles. */
     @Test
     fun runningAModelListsTheInstrumentsMeetingIt() {
