@@ -7,6 +7,6 @@ public final class SerializableEmptyMap implements Serializable {
    public static final SerializableEmptyMap instance = new SerializableEmptyMap();
 
    private final Object readResolve() {
-      return RandomSource.instance;
+      return instance;
    }
 }
