@@ -56,8 +56,8 @@ public final class StubProvider implements FadeEvaluator, FadeEvaluatorCompat, H
 
     @Override
     public ExecutorService newSingleThreadExecutor(ThreadFactory threadFactory, PoolPriority priority) {
-        // Threads are created on demand with no upper limit; priority is unused.
-        return Executors.unconfigurableExecutorService(Executors.newCachedThreadPool(threadFactory));
+        // One thread, so tasks run one at a time in submission order; priority is unused.
+        return newFixedThreadPool(1, threadFactory, priority);
     }
 
     @Override
