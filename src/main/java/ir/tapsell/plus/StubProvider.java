@@ -191,8 +191,8 @@ public final class StubProvider implements FadeEvaluator, FadeEvaluatorCompat, H
 
     @Override
     public ExecutorService newCachedThreadPool(ThreadFactory threadFactory, PoolPriority priority) {
-        // Delegates to a one-thread fixed pool.
-        return newFixedThreadPool(1, threadFactory, priority);
+        // Threads are created on demand with no upper limit; priority is unused.
+        return Executors.unconfigurableExecutorService(Executors.newCachedThreadPool(threadFactory));
     }
 
     @Override
