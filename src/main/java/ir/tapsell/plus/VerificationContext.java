@@ -35,8 +35,10 @@ public final class VerificationContext {
     }
 
     public static VerificationContext createJavaScript(Partner partner, WebView webView, @Nullable String contentUrl, @Nullable String customReferenceData) {
-        Validator.checkLength("", 256, "CustomReferenceData is greater than 256 characters");
-        return new VerificationContext(partner, webView, contentUrl, "", CreativeType.JAVASCRIPT);
+        if (customReferenceData != null) {
+            Validator.checkLength(customReferenceData, 256, "CustomReferenceData is greater than 256 characters");
+        }
+        return new VerificationContext(partner, webView, contentUrl, customReferenceData, CreativeType.JAVASCRIPT);
     }
 
     public final WebView getWebView() {
