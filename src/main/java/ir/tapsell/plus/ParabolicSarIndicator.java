@@ -83,7 +83,7 @@ public class ParabolicSarIndicator extends IndicatorBase<Numeric> {
                 increasing = false;
                 lastReversalIndex = index;
                 acceleration = initialAcceleration;
-                previousExtreme = previousPivot = this.dataSet.getEntryAt(index).copyNegated();
+                previousExtreme = previousPivot = this.dataSet.getEntryAt(index).copy();
                 return result;
             }
 
