@@ -132,9 +132,9 @@ public class CommissionCalculator {
 
         public final Long sumCommissionValue(String symbol, Long principal, Boolean isBuy, Boolean minimumAdjustmentApplied, List<MarketCommission> filteredRules) {
             List<MarketCommission> sortedRules = null;
-            // An empty filter result, such as when no rule matches the excluded patterns, falls
-            // back to every rule for the side.
-            if (filteredRules == null || filteredRules.size() <= 0)
+            // Only a null list falls back to every rule for the side; an empty filter result, such
+            // as when no rule matches the excluded patterns, charges nothing.
+            if (filteredRules == null)
                 sortedRules = findMatchingRules(symbol, isBuy, false);//finding correct commission
             else
                 sortedRules = filteredRules;
@@ -185,7 +185,7 @@ public class CommissionCalculator {
 
         public final Double sumCommissionRate(String symbol, Boolean isBuy, List<MarketCommission> filteredRules) {
             List<MarketCommission> sortedRules = null;
-            if (filteredRules == null || filteredRules.size() <= 0)
+            if (filteredRules == null)
                 sortedRules = findMatchingRules(symbol, isBuy, false);//finding correct commission
             else
                 sortedRules = filteredRules;
