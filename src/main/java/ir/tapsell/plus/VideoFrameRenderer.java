@@ -144,8 +144,7 @@ public final class VideoFrameRenderer implements VideoRenderer {
                             owner.clock.nanoTime();
                         }
 
-                        Preconditions4.checkNotNull(null);
-                        throw null;
+                        return;
                     }
                     // Actions 2 to 4 also drop the head timestamp and record it as the last
                     // presentation time before listeners get onStart.
