@@ -155,8 +155,7 @@ public final class VideoFrameRenderer implements VideoRenderer {
                             listener.onStart(owner);
                         }
 
-                        Preconditions4.checkNotNull(null);
-                        throw null;
+                        return;
                     }
                 }
             }
