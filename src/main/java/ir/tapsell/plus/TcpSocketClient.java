@@ -62,8 +62,7 @@ public class TcpSocketClient extends SocketClientBase {
                 if (send(new HandshakePacket(clientId, clientToken))) {
                     setState(1);
                 }
-                // Registers for reads even if the handshake write was partial. State 1 is set only
-                // after a full write.
+                // Registers for reads. State 1 is set only after the whole handshake is written.
                 open.register(this.selector, 1);
             } else {
                 this.channel.register(this.selector, 8);
@@ -86,9 +85,12 @@ public class TcpSocketClient extends SocketClientBase {
     public final boolean send(Packet packet) {
         try {
             ByteBuffer wrap = ByteBuffer.wrap(packet.toBytes());
-            // A non-blocking write may send only part of the packet. A partial write returns
-            // false, is not counted, and the rest is not resent.
-            int write = this.channel.write(wrap);
+            // A non-blocking write may send only part of the packet, so the rest is written
+            // again until the whole packet is sent.
+            int write;
+            do {
+                write = this.channel.write(wrap);
+            } while (write != -1 && wrap.hasRemaining());
             if (write == -1) {
                 throw new EOFException();
             } else if (wrap.hasRemaining()) {
