@@ -59,8 +59,8 @@ class FileUtils {
 
         fun getFileName(url: String): String? {
             if (url.isNullOrBlank()) return null
-            // Splits at the first slash: "a/b/c.png" gives "b/c.png".
-            val pos = url.indexOf('/')
+            // Splits at the last slash: "a/b/c.png" gives "c.png".
+            val pos = url.lastIndexOf('/')
             return if (pos != -1) {
                 url.substring(pos + 1)
             } else {

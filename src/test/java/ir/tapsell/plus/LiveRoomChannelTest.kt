@@ -73,4 +73,10 @@ class LiveRoomChannelTest {
         room.onConnectionResult(true, "other")
         assertEquals("room2", room.channelName)
     }
+
+    @Test
+    fun aFileNameIsTheLastSegmentOfItsUrl() {
+        assertEquals("report.pdf", FileUtils.getFileName("https://cdn.example.ir/files/2024/report.pdf"))
+        assertEquals("c.png", FileUtils.getFileName("a/b/c.png"))
+    }
 }
