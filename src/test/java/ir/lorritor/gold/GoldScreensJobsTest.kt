@@ -725,4 +725,17 @@ class GoldScreensJobsTest {
         touch(type.getChildAt(0))
         waitFor { (b.daychart.candleData?.entryCount ?: 0) > 0 }
     }
+
+    /** A profile row taken off the screen and put back, as a reshown screen or a recycled list does, still takes a status. */
+    @Test
+    fun aProfileRowPutBackTakesAStatus() {
+        startGold()
+        val row = tab(R.id.navigation_profile).requireView().findViewById<ir.lorritor.gold.components.GoldProfileRowComponent>(R.id.profile_row_component_faq)
+        val parent = row.parent as android.view.ViewGroup
+        val at = parent.indexOfChild(row)
+        parent.removeView(row)
+        parent.addView(row, at)
+        row.setStatusGreen("تایید شده")
+        assertEquals("تایید شده", row.binding.txtStatus.text.toString())
+    }
 }

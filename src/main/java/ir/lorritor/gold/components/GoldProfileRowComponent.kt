@@ -19,9 +19,6 @@ class GoldProfileRowComponent @JvmOverloads constructor(
    * Inflated and attached in the property initializer so the init block below can use binding.
    */
   private var _binding: GoldProfileRowComponentBinding? = GoldProfileRowComponentBinding.inflate(LayoutInflater.from(context), this, true)
-  /**
-   * Throws once the view has been detached from the window, because _binding is cleared then.
-   */
   val binding: GoldProfileRowComponentBinding
     get() = _binding!!
 
@@ -45,11 +42,6 @@ class GoldProfileRowComponent @JvmOverloads constructor(
   }
 
   fun reset() {}
-
-  override fun onDetachedFromWindow() {
-    super.onDetachedFromWindow()
-    _binding = null
-  }
 
   fun setStatusBlue(status: String) {
     binding.txtStatus.setBackgroundResource(R.drawable.bg_gold_profile_row_status_blue)
