@@ -105,11 +105,6 @@ class XChartButtonHorizontalComponent @JvmOverloads constructor(
         }
     }
 
-    override fun onDetachedFromWindow() {
-        super.onDetachedFromWindow()
-        _binding = null
-    }
-
     fun setXChartButtonClickListener(listener: ActiveChangeListener) {
         clickListener = listener
     }

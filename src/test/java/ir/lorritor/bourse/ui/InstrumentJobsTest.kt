@@ -496,4 +496,23 @@ class InstrumentJobsTest {
             assertEquals(figure.text.toString(), ir.lorritor.bourse.Helpers.formatNumber(Math.round((candles.getEntryForIndex(candles.entryCount - 1) as com.github.mikephil.charting.data.CandleEntry).close)))
         }
     }
+
+    /** Puts [view] on the screen, takes it off and puts it back, as a reshown sheet or a recycled row does. */
+    private fun <T : View> putBack(view: T): T {
+        val content = main.findViewById<ViewGroup>(android.R.id.content)
+        content.addView(view)
+        content.removeView(view)
+        content.addView(view)
+        return view
+    }
+
+    /** The chart sheets' toggle buttons, taken off the screen and put back, still turn on at a tap. */
+    @Test
+    fun chartButtonsPutBackStillToggle() {
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val horizontal = putBack(ir.lorritor.bourse.XChartButtonHorizontalComponent(main))
+        horizontal.binding.container.performClick()
+        assertEquals(android.graphics.Color.WHITE, horizontal.binding.txtTitle.currentTextColor)
+    }
+
 }
