@@ -106,11 +106,6 @@ class XChartButtonVerticalComponent @JvmOverloads constructor(
         }
     }
 
-    override fun onDetachedFromWindow() {
-        super.onDetachedFromWindow()
-        _binding = null
-    }
-
     fun setXChartButtonClickListener(listener: ActiveChangeListener) {
         clickListener = listener
     }

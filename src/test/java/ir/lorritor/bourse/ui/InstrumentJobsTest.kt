@@ -513,6 +513,9 @@ class InstrumentJobsTest {
         val horizontal = putBack(ir.lorritor.bourse.XChartButtonHorizontalComponent(main))
         horizontal.binding.container.performClick()
         assertEquals(android.graphics.Color.WHITE, horizontal.binding.txtTitle.currentTextColor)
+        val vertical = putBack(ir.lorritor.bourse.XChartButtonVerticalComponent(main))
+        vertical.binding.container.performClick()
+        assertEquals(android.graphics.Color.WHITE, vertical.binding.txtTitle.currentTextColor)
     }
 
 }
