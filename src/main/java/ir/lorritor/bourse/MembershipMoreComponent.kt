@@ -14,10 +14,6 @@ class MembershipMoreComponent @JvmOverloads constructor(
 ) : FrameLayout(
     context, attrs, defStyle
 ) {
-    /**
-     * Nullable so it can be released on detach. After that, the binding getter throws and nothing
-     * inflates it again.
-     */
     private var _binding: MembershipMoreComponentBinding? =
         MembershipMoreComponentBinding.inflate(LayoutInflater.from(context), this, true)
 
@@ -59,16 +55,6 @@ class MembershipMoreComponent @JvmOverloads constructor(
     }
     fun stopTitleMarquee() {
         Helpers.stopMarquee(binding.txtTitle)
-    }
-
-
-    /**
-     * Any use of binding after this point, including the marquee methods, throws a
-     * NullPointerException.
-     */
-    override fun onDetachedFromWindow() {
-        super.onDetachedFromWindow()
-        _binding = null
     }
 
 }

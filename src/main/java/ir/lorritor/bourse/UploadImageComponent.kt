@@ -35,10 +35,6 @@ class UploadImageComponent @JvmOverloads constructor(
     var imageBase64: String? = null
         private set
     private var _binding: UploadImageComponentBinding?=null
-    /**
-     * Valid only from construction until the view is detached; onDetachedFromWindow nulls the
-     * backing field, so any later access throws.
-     */
     val binding: UploadImageComponentBinding
         get() = _binding!!
     private var activityResultLauncher: ActivityResultLauncher<CropImageContractOptions>? = null
@@ -149,11 +145,6 @@ class UploadImageComponent @JvmOverloads constructor(
         // Hides the plus icon while a preview is shown; the cancel handler restores it.
         binding.imgAttach.setImageResource(NO_VALUE)
         binding.imgAttach.setImageDrawable(null)
-    }
-
-    override fun onDetachedFromWindow() {
-        super.onDetachedFromWindow()
-        _binding = null
     }
 
     /** The picker offers the camera too: asks for its permission on the field's screen while it isn't granted. */

@@ -518,4 +518,15 @@ class InstrumentJobsTest {
         assertEquals(android.graphics.Color.WHITE, vertical.binding.txtTitle.currentTextColor)
     }
 
+    /** The form parts, taken off the screen and put back, still take their setters. */
+    @Test
+    fun formPartsPutBackStillWork() {
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val upload = putBack(ir.lorritor.bourse.UploadImageComponent(main))
+        upload.clearImage()
+        assertEquals(View.GONE, upload.binding.imgCancel.visibility)
+        val more = putBack(ir.lorritor.bourse.MembershipMoreComponent(main))
+        more.startTitleMarquee()
+        assertTrue(more.binding.txtTitle.isSelected)
+    }
 }
