@@ -110,10 +110,4 @@ class TableHeaderSortableComponent @JvmOverloads constructor(context: Context, a
             }
         }
     }
-
-    override fun onDetachedFromWindow() {
-        super.onDetachedFromWindow()
-        // After detach, getBinding() throws. Only resetSort checks for this.
-        binding = null
-    }
 }

@@ -528,5 +528,11 @@ class InstrumentJobsTest {
         val more = putBack(ir.lorritor.bourse.MembershipMoreComponent(main))
         more.startTitleMarquee()
         assertTrue(more.binding.txtTitle.isSelected)
+        val header = putBack(ir.lorritor.bourse.TableHeaderSortableComponent(main))
+        header.setText("نماد")
+        assertEquals("نماد", header.getText())
+        val comment = putBack(ir.lorritor.bourse.ui.social.SocialInsertTextComponent(main))
+        comment.setText("سلام")
+        assertEquals("سلام", comment.text)
     }
 }

@@ -28,8 +28,7 @@ class SocialInsertTextComponent @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyle)
 {
     /**
-     * Inflated only in init and nulled on detach. After detaching, getBinding and every public
-     * method that uses it throw.
+     * Inflated only in init.
      */
     private var binding: SocialInsertTextBinding? = null
 
@@ -62,7 +61,6 @@ class SocialInsertTextComponent @JvmOverloads constructor(
                                        before: Int,
                                        count: Int)
             {
-                // The watcher can still fire after detach has cleared binding.
                 if (binding == null) return
 
                 // if all characters are whitespace > true
@@ -261,12 +259,6 @@ class SocialInsertTextComponent @JvmOverloads constructor(
         // Requires a non-null activity; a null one makes this cast throw.
         val imm = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.showSoftInput(this.getBinding().editText, InputMethodManager.SHOW_IMPLICIT)
-    }
-
-    override fun onDetachedFromWindow()
-    {
-        super.onDetachedFromWindow()
-        binding = null
     }
 
     interface DeleteAttachListener
