@@ -325,6 +325,33 @@ class FilterStrategyJobsTest {
         assertEquals(R.id.navigation_strategyshare, Navigation.findNavController(main, R.id.nav_host_fragment).currentDestination!!.id)
     }
 
+    /** The filter store's page (the filter tab's first page) puts its menu in the toolbar; at 360×740 a touch on the overflow and on «استراتژی‌های اشتراکی من» opens the user's shared strategies (a returning user: no drawer tip). */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun theFilterStoreShowsItsMenu() = filterStoreMenuOpensSharedStrategies()
+
+    /** The same at 320×470. */
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    fun theFilterStoreShowsItsMenuOnASmallScreen() = filterStoreMenuOpensSharedStrategies()
+
+    private fun filterStoreMenuOpensSharedStrategies() {
+        PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext()).edit().putBoolean("showcase_faq", true).apply()
+        val main = main()
+        val tabs = tab(main, R.id.navigation_filtermodel)
+        child<FilterModelStoreFragment>(tabs)
+        tabs.requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager).currentItem = 0
+        shadowOf(Looper.getMainLooper()).idle()
+        val toolbar = main.findViewById<androidx.appcompat.widget.Toolbar>(R.id.include_toolbar)
+        assertTrue(toolbar.menu.findItem(R.id.action_strategyshare)?.isVisible == true)
+        touch(ir.lorritor.bourse.views(toolbar).first { it.javaClass.simpleName == "OverflowMenuButton" })
+        assertTrue(toolbar.isOverflowMenuShowing)
+        val popup = shadowOf(main.application).latestPopupWindow.contentView
+        touch(ir.lorritor.bourse.views(popup).first { it is TextView && it.text.toString() == "استراتژی‌های اشتراکی من" })
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertEquals(R.id.navigation_strategyshare, Navigation.findNavController(main, R.id.nav_host_fragment).currentDestination!!.id)
+    }
+
     /** The advance run of several models takes a model added from its list. */
     @Test
     fun advanceRunTakesAnAddedModel() {

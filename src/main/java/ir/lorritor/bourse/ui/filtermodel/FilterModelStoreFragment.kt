@@ -135,6 +135,8 @@ class FilterModelStoreFragment : androidx.fragment.app.Fragment() {
         _binding = FragmentFiltermodelStoreBinding.inflate(inflater, container, false)
         val root: View = binding.root
 
+        setHasOptionsMenu(true)
+
         viewManagerNew = androidx.recyclerview.widget.LinearLayoutManager(context, androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, false)
         recyclerViewNew = binding.recyclerFiltermodelshareNew.apply {
             // The list's own size does not change with its content, so adapter updates skip a full
