@@ -51,9 +51,12 @@ class SelectDateComponent @JvmOverloads constructor(
             binding.container.setBackgroundResource(R.drawable.bg_timeframe_component_small)
         }
 
-        // A blank hint keeps the layout's own text.
-        if (hint != null && !hint.isBlank())
+        // A blank hint keeps the layout's own text. A hint is the text with no date, so cancel
+        // writes it back and hasDateSelected compares against it.
+        if (hint != null && !hint.isBlank()) {
+            emptyText = hint
             binding.txtDate.text = hint
+        }
 
         binding.imgDateCancel.setOnClickListener {
             // The listener runs before the reset, so it still sees the old date text.

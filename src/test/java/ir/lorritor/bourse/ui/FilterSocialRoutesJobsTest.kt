@@ -300,6 +300,19 @@ class FilterSocialRoutesJobsTest {
         assertEquals("1402/1/5", date.getDateText())
     }
 
+    /** A date field declared with a hint shows it and has no date chosen until one is picked, nor once the pick is cancelled. */
+    @Test
+    fun aDateFieldWithAHintHasNoDateUntilOneIsPicked() {
+        val attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.hint, "از تاریخ").build()
+        val date = ir.lorritor.bourse.SelectDateComponent(ApplicationProvider.getApplicationContext(), attrs)
+        assertEquals("از تاریخ", date.getDateText())
+        assertFalse(date.hasDateSelected())
+        date.setDateText("1402/1/5")
+        assertTrue(date.hasDateSelected())
+        date.binding.imgDateCancel.performClick()
+        assertFalse(date.hasDateSelected())
+    }
+
     /** Another user of the social network: its id and token. */
     private fun other(name: String): Pair<String, String> {
         val other = app.server.store.register(name, null, null, null)
