@@ -52,7 +52,6 @@ class TableHeaderSortableComponent @JvmOverloads constructor(context: Context, a
      * its icon.
      */
     fun resetSort(field: Int) {
-        if (binding == null) return
         if (this.field != field) {
             sortDown = false
             sortUp = false

@@ -9,7 +9,7 @@ public final class ChartBarConverter {
     private ChartBarConverter() {
     }
 
-    /** The bar ends minutes after its start time a (seconds). */
+    /** The bar ends minutes after its start time (seconds). */
     public static Bar toBar(ChartData.Candle bar, int minutes) {
         NumberToNumFunction num = new NumberToNumFunction(4);
         ZonedDateTime end = ZonedDateTime.ofInstant(Instant.ofEpochSecond(bar.time + minutes * 60L), ZoneOffset.UTC);

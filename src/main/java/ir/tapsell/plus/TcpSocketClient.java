@@ -93,11 +93,6 @@ public class TcpSocketClient extends SocketClientBase {
             } while (write != -1 && wrap.hasRemaining());
             if (write == -1) {
                 throw new EOFException();
-            } else if (wrap.hasRemaining()) {
-                if (debugEnabled) {
-                    SocketLogger.debug(this, "hasRemaining is true, bytesWritten: " + write);
-                }
-                return false;
             } else {
                 this.sentCount++;
                 return true;

@@ -61,8 +61,6 @@ class SocialInsertTextComponent @JvmOverloads constructor(
                                        before: Int,
                                        count: Int)
             {
-                if (binding == null) return
-
                 // if all characters are whitespace > true
                 if (s.isNullOrBlank())
                 {
