@@ -87,6 +87,15 @@ fun rows(list: androidx.recyclerview.widget.RecyclerView): Int {
 }
 
 /** The view and all the views inside it, depth first. */
+/** Takes [view] off its parent and puts it back in the same place, as a reshown sheet or a recycled row does. */
+fun <T : View> putBack(view: T): T {
+    val parent = view.parent as android.view.ViewGroup
+    val at = parent.indexOfChild(view)
+    parent.removeView(view)
+    parent.addView(view, at)
+    return view
+}
+
 fun views(view: View): List<View> =
     listOf(view) + if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 

@@ -730,11 +730,7 @@ class GoldScreensJobsTest {
     @Test
     fun aProfileRowPutBackTakesAStatus() {
         startGold()
-        val row = tab(R.id.navigation_profile).requireView().findViewById<ir.lorritor.gold.components.GoldProfileRowComponent>(R.id.profile_row_component_faq)
-        val parent = row.parent as android.view.ViewGroup
-        val at = parent.indexOfChild(row)
-        parent.removeView(row)
-        parent.addView(row, at)
+        val row = ir.lorritor.bourse.putBack(tab(R.id.navigation_profile).requireView().findViewById<ir.lorritor.gold.components.GoldProfileRowComponent>(R.id.profile_row_component_faq))
         row.setStatusGreen("تایید شده")
         assertEquals("تایید شده", row.binding.txtStatus.text.toString())
     }

@@ -291,11 +291,7 @@ class FilterSocialRoutesJobsTest {
     @Test
     fun aDateFieldPutBackTakesAPickedDay() {
         val page = open(main(), R.id.navigation_new_filtermodel, Bundle().apply { putString("title", "فیلتر جدید") })
-        val date = page.findViewById<ir.lorritor.bourse.SelectDateComponent>(R.id.txt_date)
-        val parent = date.parent as ViewGroup
-        val at = parent.indexOfChild(date)
-        parent.removeView(date)
-        parent.addView(date, at)
+        val date = ir.lorritor.bourse.putBack(page.findViewById<ir.lorritor.bourse.SelectDateComponent>(R.id.txt_date))
         date.setDateText("1402/1/5")
         assertEquals("1402/1/5", date.getDateText())
     }

@@ -499,11 +499,8 @@ class InstrumentJobsTest {
 
     /** Puts [view] on the screen, takes it off and puts it back, as a reshown sheet or a recycled row does. */
     private fun <T : View> putBack(view: T): T {
-        val content = main.findViewById<ViewGroup>(android.R.id.content)
-        content.addView(view)
-        content.removeView(view)
-        content.addView(view)
-        return view
+        main.findViewById<ViewGroup>(android.R.id.content).addView(view)
+        return ir.lorritor.bourse.putBack(view)
     }
 
     /** The chart sheets' toggle buttons, taken off the screen and put back, still turn on at a tap. */
