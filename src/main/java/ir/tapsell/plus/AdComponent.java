@@ -30,7 +30,7 @@ public final class AdComponent extends BaseAdComponent {
     public final ProvidedSetFactory taskScheduler;
     public final ViewBinder2 eventBridge;
     public final Provider sessionProvider;
-    public final ProviderSupplier sessionHelper;
+    public final ProviderSupplier2 sessionHelper;
     public final Provider signalProvider;
     public final Provider rendererProvider;
     public final Provider adProvider;
@@ -208,7 +208,7 @@ public final class AdComponent extends BaseAdComponent {
         this.eventBridge = new ViewBinder2(eventModule);
         DoubleCheckLazy sessionCache = Provider.singleton(new SessionProviderFactory(parent.inspectorProvider, this.sessionStore, storeCache));
         this.sessionProvider = (Provider) sessionCache;
-        this.sessionHelper = new ProviderSupplier(sessionCache, executor);
+        this.sessionHelper = new ProviderSupplier2(sessionCache, executor);
         this.signalProvider = (Provider) Provider.singleton(DefaultBindings.signalFactory);
         this.rendererProvider = (Provider) Provider.singleton(SharedBindings.rendererFactory);
         int mapSizeHint = ProviderMap.sizeHint;

@@ -51,7 +51,7 @@ public final class AdServiceComponent extends BaseComponent {
 
     public final Provider loaderProvider;
 
-    public final ProviderSupplier mediaLoader;
+    public final ProviderSupplier2 mediaLoader;
 
     public final Provider signalsProvider;
 
@@ -337,7 +337,7 @@ public final class AdServiceComponent extends BaseComponent {
         );
         this.loaderProvider = (Provider) loaderProviderSource;
 
-        this.mediaLoader = new ProviderSupplier(loaderProviderSource, executor);
+        this.mediaLoader = new ProviderSupplier2(loaderProviderSource, executor);
 
         this.signalsProvider = (Provider) Provider.of(DefaultFactories.signalsFactory);
 

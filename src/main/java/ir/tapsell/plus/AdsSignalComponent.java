@@ -143,7 +143,7 @@ public final class AdsSignalComponent extends zzx {
         Listener2 signalFactoryListener = DependencyProvider.wrap(new SignalFactory(defaultExecutorProvider, executorService, signalSet));
         this.signalFactoryProvider = (DependencyProvider) signalFactoryListener;
         ContextSource context = component.contextSource;
-        ContextSupplier contextSupplier = new ContextSupplier(context, defaultExecutorProvider);
+        ContextSupplier2 contextSupplier = new ContextSupplier2(context, defaultExecutorProvider);
         NativeAdWrapperProvider nativeAdWrapperProvider =
                 new NativeAdWrapperProvider(component.nativeAdProvider);
         SignalPolicy signalPolicy = ProviderSet.signalPolicy;

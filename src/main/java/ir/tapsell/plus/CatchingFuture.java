@@ -6,7 +6,7 @@ public final class CatchingFuture extends CatchingFutureBase {
 
     @Override
     public final Object doFallback(Object fallback, Throwable error) {
-        return ((Transformer) fallback).apply(error);
+        return ((Transformer2) fallback).apply(error);
     }
 
     @Override

@@ -39,7 +39,7 @@ public final class CustomAssetsLoader {
                     if ("string".equals(strOptString2)) {
                         asset = FutureUtils.immediateFuture(new CustomAsset(strOptString, assetJson.optString("string_value")));
                     } else if ("image".equals(strOptString2)) {
-                        asset = FutureUtils.transform(this.imageLoader.loadImage(assetJson, "image_value"), (Transformer<AdImage, CustomAsset>) image -> new CustomAsset(strOptString, image), this.executor);
+                        asset = FutureUtils.transform(this.imageLoader.loadImage(assetJson, "image_value"), (Transformer2<AdImage, CustomAsset>) image -> new CustomAsset(strOptString, image), this.executor);
                     } else {
                         asset = ImmediateFutures.NULL_FUTURE;
                     }

@@ -3,4 +3,4 @@ package ir.tapsell.plus
 /**
  * Class with no members and no state.
  */
-class EmptyMarker
+class EmptyMarker3

@@ -3,4 +3,4 @@ package ir.tapsell.plus
 /**
  * Has no members or state, so all instances are interchangeable.
  */
-class Marker6
+class EmptyMarker6

@@ -1,6 +1,6 @@
 package ir.tapsell.plus;
 
-public final class PauseAndDispatchFunction implements Transformer {
+public final class PauseAndDispatchFunction implements Transformer2 {
     public final WebView2 fragment;
     public final RenderConfig config;
     public final DataSourceBase pending;

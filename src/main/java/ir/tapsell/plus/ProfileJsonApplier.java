@@ -2,7 +2,7 @@ package ir.tapsell.plus;
 
 import org.json.JSONObject;
 
-public final class ProfileJsonApplier implements Transformer {
+public final class ProfileJsonApplier implements Transformer2 {
 
     public final Profile target;
 

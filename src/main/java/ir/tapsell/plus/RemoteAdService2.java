@@ -6,6 +6,6 @@ import android.os.RemoteException;
 /**
  * Calls cross a binder boundary, so each may throw RemoteException.
  */
-interface RemoteAdService extends IInterface {
+interface RemoteAdService2 extends IInterface {
     void invokeRemote() throws RemoteException;
 }

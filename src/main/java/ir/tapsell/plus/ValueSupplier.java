@@ -1,6 +1,6 @@
 package ir.tapsell.plus;
 
-public final class ValueSupplier implements Transformer {
+public final class ValueSupplier implements Transformer2 {
     public final SourceHolder source;
 
     public ValueSupplier(SourceHolder sourceHolder) {

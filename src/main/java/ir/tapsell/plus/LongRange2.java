@@ -14,7 +14,7 @@ import java.lang.annotation.Target;
 @ValidatedBy(LongRangeValidator.class)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
 @Documented
-public @interface LongRange {
+public @interface LongRange2 {
     long from() default Long.MIN_VALUE;
 
     long to() default Long.MAX_VALUE;

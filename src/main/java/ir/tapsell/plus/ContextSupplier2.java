@@ -2,10 +2,10 @@ package ir.tapsell.plus;
 
 import android.content.Context;
 
-public final class ContextSupplier implements ValueSupplier2 {
+public final class ContextSupplier2 implements ValueSupplier2 {
     public final Provider contextSource;
 
-    public ContextSupplier(Provider provider, Provider provider2) {
+    public ContextSupplier2(Provider provider, Provider provider2) {
         this.contextSource = provider;
     }
 

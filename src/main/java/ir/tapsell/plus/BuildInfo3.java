@@ -3,7 +3,7 @@ package ir.tapsell.plus;
 /**
  * Fixed build metadata. IS_DEBUG is false for this release build.
  */
-public final class BuildInfo {
+public final class BuildInfo3 {
     public static final String BUILD_TYPE = "release";
     public static final boolean IS_DEBUG = false;
     public static final String LIBRARY_PACKAGE = "com.google.firebase";

@@ -3,5 +3,5 @@ package ir.tapsell.plus;
 /**
  * Has no fields, methods or state.
  */
-public final class EmptyMarker {
+public final class EmptyMarker17 {
 }

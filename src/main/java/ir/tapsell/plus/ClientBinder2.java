@@ -4,8 +4,8 @@ import android.os.RemoteException;
 
 import com.google.android.gms.ads.internal.client.zzbl;
 
-public final class ClientBinder implements ClientCallback {
-    public ClientBinder() {
+public final class ClientBinder2 implements ClientCallback {
+    public ClientBinder2() {
     }
 
     /**
@@ -16,6 +16,6 @@ public final class ClientBinder implements ClientCallback {
         ((zzbl) obj).zzh();
     }
 
-    public ClientBinder(int i) {
+    public ClientBinder2(int i) {
     }
 }

@@ -3,4 +3,4 @@ package ir.tapsell.plus;
 /**
  * Has no fields or methods, so instances differ only by identity.
  */
-public final class EmptyMarker {}
+public final class EmptyMarker18 {}

@@ -3,9 +3,9 @@ package ir.tapsell.plus;
 import com.google.common.base.Supplier;
 import com.google.common.base.Suppliers;
 
-public final class FeatureFlagSupplier implements Supplier {
+public final class FeatureFlagSupplier2 implements Supplier {
 
-    public static final FeatureFlagSupplier instance = new FeatureFlagSupplier();
+    public static final FeatureFlagSupplier2 instance = new FeatureFlagSupplier2();
 
     /**
      * Every get returns the same DefaultFlags instance, which is created when the class loads.

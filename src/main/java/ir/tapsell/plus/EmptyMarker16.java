@@ -3,4 +3,4 @@ package ir.tapsell.plus;
 /**
  * Declares no members; implementing it only tags a type.
  */
-public interface EmptyMarker {}
+public interface EmptyMarker16 {}

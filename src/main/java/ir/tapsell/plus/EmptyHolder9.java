@@ -3,5 +3,5 @@ package ir.tapsell.plus;
 /**
  * Final and memberless, so it carries no state or behavior.
  */
-public final class EmptyHolder {
+public final class EmptyHolder9 {
 }

@@ -12,8 +12,8 @@ import com.google.android.gms.internal.ads.zzbwv;
  * parcel and sends it under a fixed transaction code. The codes and the write order must match the
  * receiving side.
  */
-public final class AdListenerProxy extends BinderProxyBase implements MediationListener {
-    public AdListenerProxy(IBinder iBinder) {
+public final class AdListenerProxy3 extends BinderProxyBase implements MediationListener {
+    public AdListenerProxy3(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.ads.internal.mediation.client.IMediationAdapterListener");
     }
 

@@ -3,6 +3,6 @@ package ir.tapsell.plus;
 /**
  * Single abstract method, so a lambda can implement it.
  */
-public interface Transformer<F, T> {
+public interface Transformer2<F, T> {
     T apply(F obj);
 }

@@ -1,12 +1,12 @@
 package ir.tapsell.plus;
 
-public final class ProviderSupplier implements ValueSupplier2 {
+public final class ProviderSupplier2 implements ValueSupplier2 {
     public final Provider dataSource;
 
     /**
      * Only the first provider is stored. The second provider is not kept.
      */
-    public ProviderSupplier(Provider provider, Provider provider2) {
+    public ProviderSupplier2(Provider provider, Provider provider2) {
         this.dataSource = provider;
     }
 

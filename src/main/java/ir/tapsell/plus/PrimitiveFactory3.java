@@ -2,8 +2,8 @@ package ir.tapsell.plus;
 
 import java.security.GeneralSecurityException;
 
-public final class PrimitiveFactory implements KeyCreationFunction {
-    public PrimitiveFactory() {}
+public final class PrimitiveFactory3 implements KeyCreationFunction {
+    public PrimitiveFactory3() {}
 
     /**
      * Parameters must be FormatKeyParameters; any other type throws ClassCastException before a
@@ -14,5 +14,5 @@ public final class PrimitiveFactory implements KeyCreationFunction {
         return FormatKey.create((FormatKeyParameters) parameters, keyId);
     }
 
-    public PrimitiveFactory(int i) {}
+    public PrimitiveFactory3(int i) {}
 }

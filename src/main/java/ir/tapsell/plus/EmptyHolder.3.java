@@ -1,9 +1,0 @@
-package ir.tapsell.plus;
-
-public final class EmptyHolder {
-    public EmptyHolder() {
-    }
-
-    public EmptyHolder(int i) {
-    }
-}

@@ -1,3 +1,0 @@
-package ir.tapsell.plus;
-
-public final class EmptyHolder {}
