@@ -31,13 +31,13 @@ public final class CaptchaCallback implements ApiClient.LatestCallback {
         CaptchaResponse captchaResponse = (CaptchaResponse) obj;
         System.out.println("CaptchaListener onSuccess");
         try {
-            byte[] bytes = Base64.getDecoder().decode(captchaResponse.data.image);
+            byte[] bytes = Base64.getDecoder().decode(captchaResponse.data.captcha);
             OutputStream fileOutputStream = new FileOutputStream("./captcah.bmp");
             fileOutputStream.write(bytes);
             fileOutputStream.close();
             // Reached only after the image is written, so a decode or write failure leaves
             // authToken unchanged.
-            this.apiClient.authToken = captchaResponse.data.token;
+            this.apiClient.authToken = captchaResponse.data.captchaKey;
         } catch (Exception e) {
             System.out.println(e);
         }
