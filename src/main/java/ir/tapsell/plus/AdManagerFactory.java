@@ -28,9 +28,9 @@ public final class AdManagerFactory implements ValueSupplier2 {
     }
 
     @Override
-    public final Object zzb() {
+    public final Object get() {
         // Builds a new AdManager on every call. versionProvider is cast and queried directly, so
         // it must implement VersionInfoProvider.
-        return new AdManager((String) this.stringProvider.zzb(), (Logger) this.settingsProvider.zzb(), (Context) this.contextProvider.zzb(), (SettingsStore) this.adConfigProvider.zzb(), (GeoResolver) this.configProvider.zzb(), ((VersionInfoProvider) this.versionProvider).getVersionInfo(), (AdSettings) this.pingProvider.zzb(), (UserDataProvider) this.storageProvider.zzb());
+        return new AdManager((String) this.stringProvider.get(), (Logger) this.settingsProvider.get(), (Context) this.contextProvider.get(), (SettingsStore) this.adConfigProvider.get(), (GeoResolver) this.configProvider.get(), ((VersionInfoProvider) this.versionProvider).getVersionInfo(), (AdSettings) this.pingProvider.get(), (UserDataProvider) this.storageProvider.get());
     }
 }

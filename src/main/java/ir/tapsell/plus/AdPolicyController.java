@@ -14,7 +14,7 @@ public final class AdPolicyController implements ValueSupplier2 {
     }
 
     @Override
-    public final Object getValue() {
+    public final Object get() {
         Object primaryValue = ((Provider2) primarySupplier).get();
         AlternatePolicy secondaryValue = (AlternatePolicy) secondarySupplier.get();
         if (true == ((List) flagSupplier.get()).contains("2")) {

@@ -21,7 +21,7 @@ public final class AdResponseProvider implements ValueSupplier2 {
      */
     @Override // ir.tapsell.plus.ValueSupplier2
     @Nullable
-    public final Object getValue() {
+    public final Object get() {
         return this.source.client;
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 public final class AdsManagerFactory implements ValueSupplier2 {
     /**
-     * Passes every argument unchanged to the AdsManager constructor. zzb always throws, so
+     * Passes every argument unchanged to the AdsManager constructor. get always throws, so
      * instances come only from here.
      */
     public static AdsManager create(ManagerConfig managerConfig, Context context, WebView2 webView2, int i, ManagerOptions managerOptions, Initializer initializer, ManagerState managerState, InitCallback initCallback, ManagerListener managerListener) {
@@ -12,7 +12,7 @@ public final class AdsManagerFactory implements ValueSupplier2 {
     }
 
     @Override
-    public final Object zzb() {
+    public final Object get() {
         throw null;
     }
 }

@@ -12,7 +12,7 @@ public final class AppOpenFormatSupplier implements ValueSupplier2 {
      * Always yields AdFormatType.APP_OPEN, and the null check applies only to that constant.
      */
     @Override
-    public final Object getValue() {
+    public final Object get() {
         AdFormatType format = AdFormatType.APP_OPEN;
         Preconditions2.checkNotNull(format);
         return format;

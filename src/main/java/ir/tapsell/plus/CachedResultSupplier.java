@@ -16,7 +16,7 @@ public final class CachedResultSupplier implements ValueSupplier2 {
 
     @Nullable
     @Override
-    public final Object getValue() {
+    public final Object get() {
         return source.cachedResult;
     }
 }

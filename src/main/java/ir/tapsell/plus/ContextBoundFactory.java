@@ -11,7 +11,7 @@ public final class ContextBoundFactory implements ValueSupplier2 {
      * Builds a new component on each call. The supplier must be a ContextSource.
      */
     @Override // ir.tapsell.plus.Provider5
-    public final Object provide() {
+    public final Object get() {
         return new ContextBoundComponent(((ContextSource) this.contextSupplier).getContext());
     }
 }

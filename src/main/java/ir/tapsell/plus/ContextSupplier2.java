@@ -10,7 +10,7 @@ public final class ContextSupplier2 implements ValueSupplier2 {
     }
 
     @Override
-    public final ContextualWorker create() {
+    public final ContextualWorker get() {
         // Each call builds a new worker. The provider must be a ContextSource, or the cast throws.
         Context context = ((ContextSource) this.contextSource).getContext();
         TaskExecutor executor = CallbackExecutor.shared;

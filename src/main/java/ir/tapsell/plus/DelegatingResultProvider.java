@@ -15,7 +15,7 @@ public final class DelegatingResultProvider implements ValueSupplier2 {
     }
 
     @Override
-    public final NativeAdViewHolder getValue() {
+    public final NativeAdViewHolder get() {
         // source must be a NativeAdViewHolderProvider, or this cast throws.
         return ((NativeAdViewHolderProvider) this.source).getValue();
     }

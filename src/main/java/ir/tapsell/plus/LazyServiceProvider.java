@@ -12,8 +12,8 @@ public final class LazyServiceProvider implements ValueSupplier2 {
     }
 
     @Override
-    public final Object zzb() {
-        // provider must be a SourceFactory. Its source is read on each zzb call.
+    public final Object get() {
+        // provider must be a SourceFactory. Its source is read on each get call.
         SourceLoader source = ((SourceFactory) provider).component.source;
         // source.zza() runs only when the task executes on the background executor.
         return new ScopedLoader((LoadTask) () -> source.zza(), CallbackExecutor.background);

@@ -12,7 +12,7 @@ public final class NullValueProvider implements ValueSupplier2 {
 
     @Override // ir.tapsell.plus.ValueSupplier2
     @Nullable
-    public final Object getValue() {
+    public final Object get() {
         return null;
     }
 

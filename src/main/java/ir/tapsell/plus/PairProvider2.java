@@ -10,9 +10,9 @@ public final class PairProvider2 implements ValueSupplier2 {
     }
 
     @Override // ir.tapsell.plus.ValueSupplier2
-    public final Object zzb() {
+    public final Object get() {
         // Each call builds a new pair. second must be a ServiceHandleModule, or the cast throws.
-        AtomicCounter atomicCounter = (AtomicCounter) this.first.zzb();
+        AtomicCounter atomicCounter = (AtomicCounter) this.first.get();
         ServiceHandle serviceHandle = ((ServiceHandleModule) this.second).provideServiceHandle();
         return new CounterServicePair(atomicCounter, serviceHandle);
     }

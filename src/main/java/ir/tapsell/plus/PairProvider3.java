@@ -11,9 +11,9 @@ public final class PairProvider3 implements ValueSupplier2 {
 	}
 
 	@Override
-	public final Object provide() {
-		SourceConfig firstValue = (SourceConfig) first.provide();
-		SourceSettings secondValue = ((WrappingSupplier) second).provide();
+	public final Object get() {
+		SourceConfig firstValue = (SourceConfig) first.get();
+		SourceSettings secondValue = ((WrappingSupplier) second).get();
 		return new SourceBundle(firstValue, secondValue);
 	}
 }

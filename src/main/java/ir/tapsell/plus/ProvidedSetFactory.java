@@ -13,8 +13,8 @@ public final class ProvidedSetFactory implements ValueSupplier2 {
     }
 
     @Override
-    public final Object zzb() {
-        SetElementSource source = (SetElementSource) this.provider.zzb();
+    public final Object get() {
+        SetElementSource source = (SetElementSource) this.provider.get();
         ListeningExecutorService executor = CallbackExecutor.executor;
         // The executor and the built set are each checked for null before use and return.
         Checks.checkNotNull(executor);

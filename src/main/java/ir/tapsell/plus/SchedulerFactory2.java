@@ -4,14 +4,14 @@ import java.util.concurrent.ScheduledExecutorService;
 
 public final class SchedulerFactory2 implements ValueSupplier2 {
     /**
-     * zzb always throws NullPointerException, so instances come only from this method.
+     * get always throws NullPointerException, so instances come only from this method.
      */
     public static SignalsProvider create(SignalSource signalSource, ScheduledExecutorService scheduledExecutorService) {
         return new AdScheduler(signalSource, 0L, scheduledExecutorService);
     }
 
     @Override
-    public final Object zzb() {
+    public final Object get() {
         throw null;
     }
 }

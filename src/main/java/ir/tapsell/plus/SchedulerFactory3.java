@@ -14,11 +14,11 @@ public final class SchedulerFactory3 implements ValueSupplier2 {
     }
 
     @Override
-    public final Object zzb() {
+    public final Object get() {
         // contextSupplier must be a SignalProviderFactory, otherwise this throws
         // ClassCastException.
         SignalFutureProvider signalProvider = ((SignalProviderFactory) contextSupplier).zzb();
-        ScheduledExecutorService scheduledExecutorService = (ScheduledExecutorService) executorSupplier.zzb();
+        ScheduledExecutorService scheduledExecutorService = (ScheduledExecutorService) executorSupplier.get();
         // The delay flag is read on every call, so a changed flag applies to the next scheduler
         // built. The int is widened to long.
         int intValue = ((Integer) zzbe.zzc().a(AdFlags.scheduledDelay)).intValue();

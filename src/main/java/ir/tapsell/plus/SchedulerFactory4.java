@@ -18,10 +18,10 @@ public final class SchedulerFactory4 implements ValueSupplier2 {
      * AdScheduler.
      */
     @Override // ir.tapsell.plus.Provider5
-    public final Object provide() {
+    public final Object get() {
         // configSupplier must be a ListenableFutureProviderSource, or this cast throws.
         ListenableFutureProvider futureProvider = ((ListenableFutureProviderSource) this.configSupplier).provide();
-        ScheduledExecutorService scheduledExecutorService = (ScheduledExecutorService) this.executorSupplier.provide();
+        ScheduledExecutorService scheduledExecutorService = (ScheduledExecutorService) this.executorSupplier.get();
         FlagDefinition flagDefinition = AdFlags.adSchedulerFlag;
         long flagValue = ((Integer) zzbe.zzc().a(flagDefinition)).intValue();
         return new AdScheduler(futureProvider, flagValue, scheduledExecutorService);

@@ -10,9 +10,9 @@ public final class SetProvider implements ValueSupplier2 {
     }
 
     @Override
-    public final SetWrapper2 toSet() {
+    public final SetWrapper2 get() {
         // source must be a SetHolder, or this cast throws ClassCastException.
-        Set set = ((SetHolder) source).toSet();
+        Set set = ((SetHolder) source).get();
         return new SetWrapper2(set, 0);
     }
 }

@@ -16,13 +16,13 @@ public final class ThreeArgFactory implements ValueSupplier2 {
     }
 
     @Override
-    public final Object zzb() {
+    public final Object get() {
         // Each call asks all three providers in this order.
-        AnalyticsConfig config = (AnalyticsConfig) firstProvider.zzb();
+        AnalyticsConfig config = (AnalyticsConfig) firstProvider.get();
         // The second provider must be an ApplicationProvider. It is read through provide(), not
-        // zzb().
+        // get().
         ServiceHandle packageInfo = ((ApplicationProvider) secondProvider).provide();
-        String bundleId = (String) thirdProvider.zzb();
+        String bundleId = (String) thirdProvider.get();
         return new AnalyticsSource(config, packageInfo, bundleId);
     }
 }

@@ -12,7 +12,7 @@ public final class ValueHolder5 implements ValueSupplier2 {
     }
 
     @Override
-    public final Object supply() {
+    public final Object get() {
         return this.value;
     }
 }

@@ -20,7 +20,7 @@ public final class ValueProvider implements ValueSupplier2 {
      */
     @Override // ir.tapsell.plus.ValueSupplier2
     @Nullable
-    public final Object getValue() {
+    public final Object get() {
         return this.source.webView;
     }
 }

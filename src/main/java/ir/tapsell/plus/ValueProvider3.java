@@ -8,7 +8,7 @@ public final class ValueProvider3 implements ValueSupplier2 {
     }
 
     @Override
-    public final Object getValue() {
+    public final Object get() {
         // Reads the holder's field on every call, so later changes to it are seen.
         return this.holder.value;
     }

@@ -15,7 +15,7 @@ public final class ValueSupplier6 implements ValueSupplier2 {
     }
 
     @Override
-    public final Object provide() {
+    public final Object get() {
         return getValue();
     }
 

@@ -12,9 +12,9 @@ public final class WrapperProvider implements ValueSupplier2 {
     }
 
     @Override
-    public final Object zzb() {
+    public final Object get() {
         // Each call wraps whatever the provider returns in a new wrapper.
-        DataSource inner = (DataSource) provider.zzb();
+        DataSource inner = (DataSource) provider.get();
         return new DataSourceWrapper(inner);
     }
 }
