@@ -40,7 +40,7 @@ public final class EntryListMessage extends GeneratedMessage2 implements ConfigS
     }
 
     @Override
-    public final Object invokeMethod(MethodToInvoke methodToInvoke, Object obj, Object obj2) {
+    public final Object dynamicMethod(MethodToInvoke methodToInvoke, Object obj, Object obj2) {
         Object obj3;
         int i = 1;
         switch (methodToInvoke.ordinal()) {

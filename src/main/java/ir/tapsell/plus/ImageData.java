@@ -42,7 +42,7 @@ public final class ImageData extends GeneratedMessage2 implements Parcelable2 {
     }
 
     @Override
-    public final Object dispatchMethod(MethodToInvoke method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 0: {
                 return (byte)1;

@@ -26,7 +26,7 @@ public final class ProtoMessage extends GeneratedMessage2 implements ConfigSourc
     }
 
     @Override
-    public final Object dispatchMethod(MethodToInvoke method, Object argument, Object secondArgument) {
+    public final Object dynamicMethod(MethodToInvoke method, Object argument, Object secondArgument) {
         switch (method.ordinal()) {
             case 0:
                 return memoizedIsInitialized;

@@ -8,7 +8,7 @@ public final class ProtoMessage2 extends GeneratedMessage2 implements ConfigSour
     private MessagePayload payload;
 
     @Override
-    public final java.lang.Object dispatch(MethodToInvoke methodToInvoke, java.lang.Object obj, java.lang.Object obj2) {
+    public final java.lang.Object dynamicMethod(MethodToInvoke methodToInvoke, java.lang.Object obj, java.lang.Object obj2) {
         switch (methodToInvoke.ordinal()) {
             case 0:
                 return (byte) 1;

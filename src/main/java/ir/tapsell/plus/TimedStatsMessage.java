@@ -30,7 +30,7 @@ public final class TimedStatsMessage extends GeneratedMessage2 implements Config
     }
 
     @Override
-    public final Object invokeMethod(MethodToInvoke methodToInvoke, Object obj, Object obj2) {
+    public final Object dynamicMethod(MethodToInvoke methodToInvoke, Object obj, Object obj2) {
         Object newMessageInfo;
         switch (methodToInvoke.ordinal()) {
             case 0:
