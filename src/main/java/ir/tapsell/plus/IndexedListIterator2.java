@@ -5,13 +5,13 @@ import java.util.NoSuchElementException;
 public final class IndexedListIterator2 extends FixedListIterator {
     public final int size;
     public int index;
-    public final IndexedList list;
+    public final FrozenList list;
 
     /**
      * size is captured once, so elements added to the list later are not visited. The start index
      * may equal size (an iterator at the end) but not exceed it.
      */
-    public IndexedListIterator2(IndexedList list, int index) {
+    public IndexedListIterator2(FrozenList list, int index) {
         super(0);
         int size2 = list.size();
         IndexChecks.checkPositionIndex(index, size2, "index");
