@@ -17,7 +17,7 @@ public final class SetProvider2 implements ValueSupplier2 {
 	 */
 	@Override
 	public final Object get() {
-		Set set = ((SetHolder) source).provide();
+		Set set = ((SetHolder) source).get();
 		return helper.createSetWrapper(set);
 	}
 }
