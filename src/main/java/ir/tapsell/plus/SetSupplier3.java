@@ -11,9 +11,8 @@ public final class SetSupplier3 implements ValueSupplier2 {
 
     @Override
     public final Object get() {
-        // setHolder must be a SetProvider, or the cast throws; a new SetResult is built on each
-        // call.
-        Set items = ((SetProvider) setHolder).get();
+        // Reads setHolder's set anew; a new SetResult is built on each call.
+        Set items = setHolder.get();
         return new SetResult(items);
     }
 }
