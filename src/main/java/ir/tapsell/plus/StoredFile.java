@@ -14,7 +14,7 @@ public abstract class StoredFile {
 
   @NonNull
   public static StoredFile create(TraceEvents traceEvents, String fileName, File file) {
-    return new AutoValue_StoredFile(traceEvents, fileName, file);
+    return new AutoValue_StoredFile(traceEvents, file, fileName);
   }
 
   public abstract TraceEvents getTraceEvents();
