@@ -55,7 +55,7 @@ class CurrencyBubblesFragment : Fragment() {
                         binding.error.root.visibility = View.VISIBLE
                         return
                     }
-                    // Only the crypto currencies (type 4) are shown (the same step as TaskRunner kind 14).
+                    // Only the crypto currencies (type 4) are shown (the same step as TaskRunner4 kind 14).
                     try {
                         val data = result.currencies.filter {
                             it.type == 4

@@ -39,7 +39,7 @@ import java.util.Date
 import java.util.concurrent.Callable
 
 // Runs one of several deferred actions, selected by [type], on the two captured values.
-class TaskRunner(
+class TaskRunner4(
     val type: Int,
     val first: Any,
     val second: Any,
