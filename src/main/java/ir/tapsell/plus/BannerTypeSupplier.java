@@ -1,6 +1,6 @@
 package ir.tapsell.plus;
 
-public final class BannerTypeSupplier implements ValueSupplier {
+public final class BannerTypeSupplier implements ValueSupplier2 {
   public BannerTypeSupplier() {}
 
   public static BannerTypeSupplier getInstance() {

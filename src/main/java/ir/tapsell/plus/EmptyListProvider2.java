@@ -2,11 +2,11 @@ package ir.tapsell.plus;
 
 import java.util.List;
 
-public final class EmptyListProvider2 implements ValueSupplier {
+public final class EmptyListProvider2 implements ValueSupplier2 {
     public EmptyListProvider2() {
     }
 
-    @Override // ir.tapsell.plus.ValueSupplier
+    @Override // ir.tapsell.plus.ValueSupplier2
     public final Object get() {
         List list = EmptyList.VALUES;
         return ConfigAccessor.getConfigLongB();

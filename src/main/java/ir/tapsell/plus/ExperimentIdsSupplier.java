@@ -1,6 +1,6 @@
 package ir.tapsell.plus;
 
-public final class ExperimentIdsSupplier implements ValueSupplier {
+public final class ExperimentIdsSupplier implements ValueSupplier2 {
     public ExperimentIdsSupplier() {}
 
     public static ExperimentIdsSupplier getInstance() {

@@ -4,7 +4,7 @@ import android.content.pm.PackageInfo;
 
 import androidx.annotation.Nullable;
 
-public final class PackageInfoSupplier implements ValueSupplier {
+public final class PackageInfoSupplier implements ValueSupplier2 {
     @Nullable
     public static PackageInfo getPackageInfo(SignalEntry signalEntry) {
         return signalEntry.payload.packageInfo;
