@@ -7,7 +7,7 @@ public final class EmptyListSupplier2 implements FactorySupplier {
     public EmptyListSupplier2() {}
 
     @Override
-    public final Object create() {
+    public final Object get() {
         List defaults = StaticLists.DEFAULTS;
         return ListSource.newList();
     }
