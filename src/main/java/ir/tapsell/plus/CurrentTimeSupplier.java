@@ -8,7 +8,7 @@ public final class CurrentTimeSupplier implements FactorySupplier {
 	public CurrentTimeSupplier() {}
 
 	@Override
-	public final Object supply() {
+	public final Object get() {
 		List empty = CollectionsKt.emptyList();
 		// The cast to int keeps only the low 32 bits of the time value.
 		return (int) TimeSource.now();

@@ -7,7 +7,7 @@ public final class ListFactory3 implements FactorySupplier {
     }
 
     @Override // ir.tapsell.plus.FactorySupplier
-    public final Object create() {
+    public final Object get() {
         List list = EmptyList.list;
         return ConfigSupplier2.isEnabled();
     }

@@ -10,7 +10,7 @@ public final class SupplierFactory implements FactorySupplier {
      * Each call returns a new result from ListFactory2.create(); no instance state is used.
      */
     @Override // ir.tapsell.plus.FactorySupplier
-    public final Object create() {
+    public final Object get() {
         List entries = ListRegistry.ENTRIES;
         return ListFactory2.create();
     }

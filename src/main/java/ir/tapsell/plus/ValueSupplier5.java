@@ -6,7 +6,7 @@ public final class ValueSupplier5 implements FactorySupplier {
     public ValueSupplier5() {}
 
     @Override
-    public final Object getValue() {
+    public final Object get() {
         List list = ListConstants.DEFAULT_LIST;
         return ValueFactory.create();
     }
