@@ -12,8 +12,8 @@ public final class BinderUnlinkTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         ServiceConnectionListener serviceConnectionListener = this.listener;
-        serviceConnectionListener.connectionManager.logger.debug("unlinkToDeath");
-        ServiceConnectionManager connectionManager = serviceConnectionListener.connectionManager;
+        serviceConnectionListener.manager.logger.debug("unlinkToDeath");
+        ServiceConnectionManager connectionManager = serviceConnectionListener.manager;
         IInterface service = connectionManager.service;
         service.asBinder().unlinkToDeath(connectionManager.deathRecipient, 0);
         connectionManager.service = null;

@@ -22,6 +22,6 @@ public final class ServiceConnectionListener implements ServiceConnection {
     public final void onServiceDisconnected(ComponentName componentName) {
         ServiceConnectionManager manager = this.manager;
         manager.logger.log("LmdServiceConnectionManager.onServiceDisconnected(%s)", componentName);
-        manager.enqueue(new ServiceDisconnectedTask(this));
+        manager.enqueue(new BinderUnlinkTask(this));
     }
 }
