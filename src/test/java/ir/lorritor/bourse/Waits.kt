@@ -184,3 +184,7 @@ fun fingers(chart: View, action: Int, time: Long, vararg xs: Float) {
         .let { chart.dispatchTouchEvent(it); it.recycle() }
     shadowOf(Looper.getMainLooper()).idle()
 }
+
+/** The stand-in server's own handler of [route] ("GET a/b"), for a test's route to wrap. */
+fun handlerOf(server: stubs.server.StubServer, route: String): stubs.server.StubServer.Handler =
+    (stubs.server.StubServer::class.java.getDeclaredField("routes").apply { isAccessible = true }.get(server) as Map<*, *>)[route] as stubs.server.StubServer.Handler

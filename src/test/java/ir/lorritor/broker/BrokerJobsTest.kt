@@ -433,7 +433,7 @@ class BrokerJobsTest {
     @Test
     fun aFailedSymbolLoadShowsOnlyItsRetry() {
         val broker = loggedIn()
-        val symbolRoute = (StubServer::class.java.getDeclaredField("routes").apply { isAccessible = true }.get(server) as Map<*, *>)["GET broker/market/symbol"] as StubServer.Handler
+        val symbolRoute = ir.lorritor.bourse.handlerOf(server, "GET broker/market/symbol")
         var calls = 0
         server.route("GET", "broker/market/symbol") { if (calls++ == 0) throw IllegalStateException("down") else symbolRoute.handle(it) }
         val symbol = found(broker, "فولا")

@@ -320,8 +320,7 @@ class GoldScreensJobsTest {
     fun aFailedOlderBarsLoadIsAskedAgain() {
         val page = openChart(798)
         val chart = page.findViewById<XChartView>(R.id.xchart)
-        val routes = StubServer::class.java.getDeclaredField("routes").apply { isAccessible = true }.get(app.server) as Map<*, *>
-        val history = routes["GET public/chart/history"] as StubServer.Handler
+        val history = ir.lorritor.bourse.handlerOf(app.server, "GET public/chart/history")
         var calls = 0
         app.server.route("GET", "public/chart/history") { if (calls++ == 0) throw IllegalStateException("down") else history.handle(it) }
         ir.lorritor.bourse.layOut(page.window.decorView)
@@ -451,8 +450,7 @@ class GoldScreensJobsTest {
     @Test
     fun identityRetryReloadsTheForm() {
         user()
-        val routes = StubServer::class.java.getDeclaredField("routes").apply { isAccessible = true }.get(app.server) as Map<*, *>
-        val auth = routes["GET user/auth"] as StubServer.Handler
+        val auth = ir.lorritor.bourse.handlerOf(app.server, "GET user/auth")
         var calls = 0
         app.server.route("GET", "user/auth") { if (calls++ == 0) throw IllegalStateException("down") else auth.handle(it) }
         startGold()
@@ -626,8 +624,7 @@ class GoldScreensJobsTest {
     @Test
     fun aCreditRequestSendsOnlyTheAsk() {
         user(100_000_000, 40_100_000L to "b")
-        val routes = StubServer::class.java.getDeclaredField("routes").apply { isAccessible = true }.get(app.server) as Map<*, *>
-        val request = routes["POST credit/request"] as StubServer.Handler
+        val request = ir.lorritor.bourse.handlerOf(app.server, "POST credit/request")
         val sent = mutableListOf<Set<String>>()
         app.server.route("POST", "credit/request") { sent.add(it.json().keySet()); request.handle(it) }
         startGold()
@@ -702,8 +699,7 @@ class GoldScreensJobsTest {
     @Test
     fun aDeliveryOfTenthsIsAMultipleOfATenth() {
         user(100_000_000, 40_100_000L to "b")
-        val routes = StubServer::class.java.getDeclaredField("routes").apply { isAccessible = true }.get(app.server) as Map<*, *>
-        val config = routes["GET user/config"] as StubServer.Handler
+        val config = ir.lorritor.bourse.handlerOf(app.server, "GET user/config")
         @Suppress("UNCHECKED_CAST")
         app.server.route("GET", "user/config") { (config.handle(it) as MutableMap<String, Any?>).apply { (get("e") as MutableMap<String, Any?>)["a"] = 0.1 } }
         val (deliveries, dialog) = deliverySheet()

@@ -261,8 +261,7 @@ class FilterSocialRoutesJobsTest {
     fun aHeldSymbolShowsNoLastReturn() {
         saveStrategy("بالای سه هزار", 3000)
         call("v2/portfolio", """{"instrument_id":"IRO1FOLD0001","count":100,"price":5000}""")
-        val routes = stubs.server.StubServer::class.java.getDeclaredField("routes").apply { isAccessible = true }.get(app.server) as Map<*, *>
-        val search = routes["POST v2/strategy/search"] as stubs.server.StubServer.Handler
+        val search = ir.lorritor.bourse.handlerOf(app.server, "POST v2/strategy/search")
         // فولاد, bought on its second day and still held, is marked hold (3) instead of the stand-in's buy (1).
         @Suppress("UNCHECKED_CAST")
         app.server.route("POST", "v2/strategy/search") { (search.handle(it) as Map<String, Any?>).also { m -> (m["strategyEnterExits"] as List<MutableMap<String, Any?>>).forEach { e -> e["stat"] = 3 } } }

@@ -514,8 +514,7 @@ class FilterStrategyMoreJobsTest {
     fun aFailedLiveStrategyHistoryPageIsAskedAgain() {
         val id = saveStrategy("ورود بالای ۵۷۲۰", 5720)
         call("v2/strategylive", "id=$id&ins=فولاد&tf=1440")
-        val routes = stubs.server.StubServer::class.java.getDeclaredField("routes").apply { isAccessible = true }.get(app.server) as Map<*, *>
-        val history = routes["GET v2/strategylive/history"] as stubs.server.StubServer.Handler
+        val history = ir.lorritor.bourse.handlerOf(app.server, "GET v2/strategylive/history")
         val pages = java.util.concurrent.CopyOnWriteArrayList<String>()
         app.server.route("GET", "v2/strategylive/history") { pages.add(it.param("page")); if (pages.size == 2) stubs.server.StubServer.Status(500, "x") else history.handle(it) }
         val main = main()

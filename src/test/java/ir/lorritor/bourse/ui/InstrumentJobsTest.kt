@@ -453,7 +453,7 @@ class InstrumentJobsTest {
     /** After a failed load the retry box stands alone, with no empty price bar («آخرین قیمت», «سقف», «کف») or headings under it; it loads the instrument. */
     @Test
     fun aFailedInstrumentLoadHidesThePriceBar() {
-        val day = (stubs.server.StubServer::class.java.getDeclaredField("routes").apply { isAccessible = true }.get(server) as Map<*, *>)["GET v2/stock/dayinfo"] as stubs.server.StubServer.Handler
+        val day = ir.lorritor.bourse.handlerOf(server, "GET v2/stock/dayinfo")
         var calls = 0
         server.route("GET", "v2/stock/dayinfo") { if (calls++ == 0) throw IllegalStateException("down") else day.handle(it) }
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("showcase_faq", true).apply()

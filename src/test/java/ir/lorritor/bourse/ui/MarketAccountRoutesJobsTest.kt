@@ -243,7 +243,7 @@ class MarketAccountRoutesJobsTest {
     /** After a failed load (the server's 500) the market flow's retry box is in view, and its «تلاش مجدد» loads the charts. */
     @Test
     fun aFailedMarketFlowShowsItsRetry() {
-        val flowRoute = (stubs.server.StubServer::class.java.getDeclaredField("routes").apply { isAccessible = true }.get(server) as Map<*, *>)["GET v2/stock/market/flow"] as stubs.server.StubServer.Handler
+        val flowRoute = ir.lorritor.bourse.handlerOf(server, "GET v2/stock/market/flow")
         var down = true
         server.route("GET", "v2/stock/market/flow") { if (down) throw IllegalStateException("down") else flowRoute.handle(it) }
         val flow = marketFlow(launch())

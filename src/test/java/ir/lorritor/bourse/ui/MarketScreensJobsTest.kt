@@ -397,7 +397,7 @@ class MarketScreensJobsTest {
     /** The home's index pane after a failed load shows only its «تلاش مجدد», no «صف خرید», «منفی», «مثبت», «صف فروش» without values; the retry loads the pane. */
     @Test
     fun aFailedIndexPaneShowsOnlyItsRetry() {
-        val info = (stubs.server.StubServer::class.java.getDeclaredField("routes").apply { isAccessible = true }.get(app.server) as Map<*, *>)["GET v2/stock/info"] as stubs.server.StubServer.Handler
+        val info = ir.lorritor.bourse.handlerOf(app.server, "GET v2/stock/info")
         var down = true
         app.server.route("GET", "v2/stock/info") { if (down) throw IllegalStateException("down") else info.handle(it) }
         PreferenceManager.getDefaultSharedPreferences(androidx.test.core.app.ApplicationProvider.getApplicationContext()).edit().putBoolean("showcase_faq", true).apply()

@@ -357,8 +357,7 @@ class ScreenFaultsJobsTest {
         call("users/", "username=sara")
         val id = field(call("posts/", "text=${java.net.URLEncoder.encode("فولاد می‌ریزد", "UTF-8")}&tags=", reza), "id").toInt()
         @Suppress("UNCHECKED_CAST")
-        val routes = StubServer::class.java.getDeclaredField("routes").apply { isAccessible = true }.get(app.server) as Map<String, StubServer.Handler>
-        val report = routes.getValue("POST postreports")
+        val report = ir.lorritor.bourse.handlerOf(app.server, "POST postreports")
         var reason: String? = null
         app.server.route("POST", "postreports") { r -> reason = r.param("text"); report.handle(r) }
         start()

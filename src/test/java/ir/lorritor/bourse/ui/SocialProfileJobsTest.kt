@@ -149,8 +149,7 @@ class SocialProfileJobsTest {
         val (ali, token) = other("ali")
         http.newCall(Request.Builder().url(app.server.url() + "/v2/users/bio").header("Authorization", "Bearer $token")
             .patch("{\"d\":\"تحلیلگر بازار\"}".toRequestBody("application/json".toMediaType())).build()).execute().close()
-        val routes = app.server.javaClass.getDeclaredField("routes").apply { isAccessible = true }.get(app.server) as Map<*, *>
-        val info = routes["GET v2/users/info/{id}"] as stubs.server.StubServer.Handler
+        val info = ir.lorritor.bourse.handlerOf(app.server, "GET v2/users/info/{id}")
         var down = true
         app.server.route("GET", "v2/users/info/{id}") { if (down) throw IllegalStateException("down") else info.handle(it) }
         val page = profile(main, ali, "ali")
