@@ -438,7 +438,8 @@ class ScreenFaultsJobsTest {
         val link = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.txt_filtermodel_code)
         assertEquals("کد فیلتر: $code", link.text.toString())
         link.performClick()
-        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.txt_name)?.text?.toString() == "فروشی" }
+        // Another dialog may open over it (a first visit's chat name sheet, its answer racing the posts'): any shown one counts.
+        waitFor { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<TextView>(R.id.txt_name)?.text?.toString() == "فروشی" } }
     }
 
     /** My strategies (from the watchlist's strategy sheet) with the strategies route answering 500 show the retry box, and no spinner under it. */
